@@ -1,0 +1,52 @@
+package com.galrero.contractor.auth
+
+import android.support.v4.app.DialogFragment
+import android.support.v4.hardware.fingerprint.FingerprintManagerCompat
+import android.view.View
+import com.galrero.contractor.utils.FingerprintAuthenticationCallback
+
+class FingerprintLoginDialogViewModel(dialog: DialogFragment,
+                                      private val fingerprintManager: FingerprintManagerCompat,
+                                      private val callback: FingerprintAuthenticationCallback,
+                                      cryptoObject: FingerprintManagerCompat.CryptoObject,
+                                      private val credentialsDecryptedListener: FingerprintLoginDialogViewModel.CredentialsDecryptedListener
+                                      ) : BaseFingerprintViewModel(dialog) {
+
+    /**
+     * The listener is assigned before authenticate so that no result reaches the callback without
+     * a receiver.
+     */
+    init {
+        callback.listener = this
+        // Flags 0; results arrive through callback.
+        fingerprintManager.authenticate(
+                cryptoObject,
+                0 /* flags */,
+                null /* cancellationSignal */,
+                callback, null /* handler */)
+    }
+
+    /**
+     * The dialog is dismissed before the listener runs, so the listener does not see it still
+     * showing.
+     */
+    override fun onCredentialsDecrypted(username: String, password: String) {
+        dialog.dismiss()
+        credentialsDecryptedListener.onCredentialsDecrypted(username, password)
+    }
+
+    fun onNoThanksClicked(view: View) {
+        dialog.dismiss()
+    }
+
+    /**
+     * Success alone takes no action; login continues only through onCredentialsDecrypted.
+     */
+    override fun onFingerprintAuthenticationSuccess() {
+        // do nothing
+    }
+
+    interface CredentialsDecryptedListener {
+        fun onCredentialsDecrypted(username: String, password: String)
+    }
+}

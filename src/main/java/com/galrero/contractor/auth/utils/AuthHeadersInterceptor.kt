@@ -1,0 +1,71 @@
+package com.galrero.contractor.auth.utils
+
+import com.galrero.contractor.ContractorApplication
+import com.galrero.contractor.auth.managers.AuthManager
+
+import java.io.IOException
+
+import javax.inject.Inject
+
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+
+/**
+ * Adds a bearer Authorization header to every request and logs the user out when the server
+ * answers 401.
+ */
+class AuthHeadersInterceptor: Interceptor {
+
+    companion object {
+        private val TAG = "AuthHeadersInterceptor"
+    }
+
+    @Inject
+    lateinit var authManager: AuthManager
+
+    private val lockObject = Object()
+
+    init {
+        // Injection runs at construction, so authManager is set before any intercept call.
+        ContractorApplication.component.inject(this)
+    }
+
+    @Throws(IOException::class)
+    override fun intercept(chain: Interceptor.Chain): okhttp3.Response? {
+
+        val originalRequest = chain.request()
+        val builder = originalRequest.newBuilder()
+
+        //If the access token is not valid, refresh it.
+        var accessToken = if (authManager.isTokenValid()) {
+            authManager.accessToken
+        }
+        else {
+            synchronized (lockObject) {
+                // blockingFirst holds this network thread until the refresh emits. The lock keeps
+                // concurrent requests through this interceptor from refreshing at once.
+                val tokenResponse = authManager.refreshToken().blockingFirst()
+                // Only an HTTP 200 yields a token.
+                if (tokenResponse != null && tokenResponse.isSuccessful && tokenResponse.code() == 200) {
+                    tokenResponse.body()
+                } else {
+                    null
+                }?.accessToken
+            }
+        }
+
+        val request = decorateBuilder(builder, accessToken).build()
+        val response = chain.proceed(request)
+        // After logout the 401 response is still returned to the caller.
+        if (response.code() == 401) {
+            synchronized(lockObject) {
+                authManager.logout()
+            }
+        }
+        return response
+    }
+
+    private fun decorateBuilder(builder: Request.Builder, accessToken: String?): Request.Builder =
+        builder.header("Authorization", "Bearer $accessToken")
+}
