@@ -17,7 +17,7 @@ class FingerprintLoginDialogViewModel(dialog: DialogFragment,
      * a receiver.
      */
     init {
-        callback.listener = this
+        callback.setListener(this)
         // Flags 0; results arrive through callback.
         fingerprintManager.authenticate(
                 cryptoObject,

@@ -29,17 +29,17 @@ import com.galrero.contractor.webservices.objects.ProductSearchResponse
  */
 private fun returnResult(productInstanceGroup: ProductInstanceGroup, activity: FragmentActivity?){
     productInstanceGroup.productGroup?.let {
-        if(!it.isWaterHeater()){
+        if(!it.isWaterHeater){
             Toast.makeText(activity, R.string.warranty_air_conditioner_unsupported, Toast.LENGTH_SHORT).show()
             return
         }
     }
     productInstanceGroup.productInstance?.let {
-        if(!it.isWaterHeater()){
+        if(it.isWaterHeater != true){
             Toast.makeText(activity, R.string.warranty_air_conditioner_unsupported, Toast.LENGTH_SHORT).show()
             return
         }
-        if(it.isWarrantyRegistered){
+        if(it.isWarrantyRegistered == true){
             Toast.makeText(activity, R.string.warranty_registered_already, Toast.LENGTH_SHORT).show()
             return
         }
@@ -53,17 +53,17 @@ private fun returnResult(productInstanceGroup: ProductInstanceGroup, activity: F
 }
 
 /* take action on scanned product group*/
-fun QRScanFragment.navigateWithProductInstanceGroup(productSearchResponse: ProductSearchResponse, productInstanceGroup: ProductInstanceGroup, fragmentManager: FragmentManager?){
+fun navigateWithProductInstanceGroup(fragment: QRScanFragment, productSearchResponse: ProductSearchResponse, productInstanceGroup: ProductInstanceGroup, fragmentManager: FragmentManager?){
     commonNavigateWithInstanceGroup(productSearchResponse, productInstanceGroup, fragmentManager)
 }
 
 /* navigate from QR scan fragment to product screen */
-fun QRScanFragment.navigateToProductScreen(fragment: Fragment, navigationItem: NavigationItem?, fragmentManager: FragmentManager?){
+fun navigateToProductScreen(qrScanFragment: QRScanFragment, fragment: Fragment, navigationItem: NavigationItem?, fragmentManager: FragmentManager?){
     commonNavigateToProductScreen(fragment, navigationItem, fragmentManager)
 }
 
 /* take action on scanned product group*/
-fun MultipleResultsFragment.navigateWithProductInstanceGroup(productSearchResponse: ProductSearchResponse, productInstanceGroup: ProductInstanceGroup, fragmentManager: FragmentManager?){
+fun navigateWithProductInstanceGroup(fragment: MultipleResultsFragment, productSearchResponse: ProductSearchResponse, productInstanceGroup: ProductInstanceGroup, fragmentManager: FragmentManager?){
     commonNavigateWithInstanceGroup(productSearchResponse, productInstanceGroup, fragmentManager)
 }
 
@@ -85,25 +85,25 @@ private fun commonNavigateToProductScreen(fragment: Fragment, navigationItem: Na
 }
 
 /*return product group info to warranty registration */
-fun MultipleResultsFragment.returnResult(productInstanceGroup: ProductInstanceGroup){
-    returnResult(productInstanceGroup, activity)
+fun returnResult(fragment: MultipleResultsFragment, productInstanceGroup: ProductInstanceGroup){
+    returnResult(productInstanceGroup, fragment.activity)
 }
 
 /*return product group info to warranty registration */
-fun QRScanFragment.returnResult(productInstanceGroup: ProductInstanceGroup){
-    returnResult(productInstanceGroup, activity)
+fun returnResult(fragment: QRScanFragment, productInstanceGroup: ProductInstanceGroup){
+    returnResult(productInstanceGroup, fragment.activity)
     // Scanning resumes after every call, so a rejected scan leaves the scanner ready for the next
     // code.
-    this.view.findViewById<DecoratedBarcodeView>(R.id.barcodeSurface)?.resume()
+    fragment.view?.findViewById<DecoratedBarcodeView>(R.id.barcodeSurface)?.resume()
 }
 
 /**
  * This and filterForNonImages test the same set with opposite results, so each item lands in
  * exactly one list.
  */
-fun List<DocumentMetaData>.filterForImages() : List<DocumentMetaData> = this.filter { Product.webPhotoPairingTypes.contains(it.pairingType) }
+fun filterForImages(list: List<DocumentMetaData>) : List<DocumentMetaData> = list.filter { Product.webPhotoPairingTypes.contains(it.pairingType) }
 
-fun List<DocumentMetaData>.filterForNonImages() : List<DocumentMetaData> = this.filter { !Product.webPhotoPairingTypes.contains(it.pairingType) }
+fun filterForNonImages(list: List<DocumentMetaData>) : List<DocumentMetaData> = list.filter { !Product.webPhotoPairingTypes.contains(it.pairingType) }
 
 /* NavigationItem extensions */
 

@@ -45,17 +45,17 @@ constructor(
 
     val email: String?
         get() {
-            return authStateManager.email
+            return authStateManager.getEmail()
         }
 
     val accessToken: String?
         get() {
-            return authStateManager.accessToken
+            return authStateManager.getAccessToken()
         }
 
     val refreshToken: String?
         get() {
-            return authStateManager.refreshToken
+            return authStateManager.getRefreshToken()
         }
 
     val isTokenImplicit: Boolean

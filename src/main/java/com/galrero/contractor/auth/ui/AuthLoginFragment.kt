@@ -59,10 +59,10 @@ class AuthLoginFragment : TrackableFragment() {
         keyguardManager = activity?.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
 
         viewModel = ViewModelProviders.of(this).get(AuthLoginViewModel::class.java)
-        viewModel.setFragmentManager(fragmentManager)
+        viewModel.fragmentManager = fragmentManager
         // Fingerprint login is offered only when the user opted in and an encrypted password is
         // already stored; both flags are set together in the enrollment dialog's onComplete.
-        viewModel.setEligibleForFingerprintLogin(persistenceManager.hasEncryptedPassword && persistenceManager.usesFingerprint)
+        viewModel.isEligibleForFingerprintLogin = persistenceManager.hasEncryptedPassword && persistenceManager.usesFingerprint
 
         // Observers use the fragment as lifecycle owner and look up views on every update.
         // LiveData delivers only while the fragment is started, by which point onCreateView has

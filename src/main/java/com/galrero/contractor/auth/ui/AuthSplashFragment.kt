@@ -21,7 +21,7 @@ import com.galrero.contractor.views.ProgressBar
 class AuthSplashFragment : TrackableFragment() {
     private var animationsHavePlayed = false
 
-    override val trackingTag = TAG
+    override fun getTrackingTag() = TAG
 
     private lateinit var viewModel: AuthSplashViewModel
 

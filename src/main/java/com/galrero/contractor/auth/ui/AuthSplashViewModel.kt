@@ -49,7 +49,7 @@ class AuthSplashViewModel(private val activity: Activity, private val fragmentMa
     fun signIn() {
         // Sign-in does not set inProgress. It is ignored only while a guest login is running.
         if (!inProgress) {
-            if (!NetworkUtils.isConnected) {
+            if (!NetworkUtils.isConnected()) {
                 AuthFailureDialogFragment.newInstance(R.string.unable_to_sign_in, R.string.failed_to_sign_in_message).show(fragmentManager, "auth_fail")
             } else {
                 // Phones get a full-screen login fragment on the back stack. Other devices get a
@@ -70,7 +70,7 @@ class AuthSplashViewModel(private val activity: Activity, private val fragmentMa
             // offline and error paths only. On success it stays true, so the buttons stay hidden.
             inProgress = true
 
-            if (!NetworkUtils.isConnected) {
+            if (!NetworkUtils.isConnected()) {
                 AuthFailureDialogFragment.newInstance(R.string.unable_to_continue_as_guest, R.string.failed_to_continue_message).show(fragmentManager, "auth_fail")
                 inProgress = false
             } else {

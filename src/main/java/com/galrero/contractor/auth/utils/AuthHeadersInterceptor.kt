@@ -38,7 +38,7 @@ class AuthHeadersInterceptor: Interceptor {
         val builder = originalRequest.newBuilder()
 
         //If the access token is not valid, refresh it.
-        var accessToken = if (authManager.isTokenValid()) {
+        var accessToken = if (authManager.isTokenValid) {
             authManager.accessToken
         }
         else {

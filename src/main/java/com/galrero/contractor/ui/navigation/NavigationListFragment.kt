@@ -72,7 +72,7 @@ class NavigationListFragment : CardboardFragment(),
         // Retained across configuration changes, so onCreate runs once per instance and
         // navigationList and the event bus registration survive a rotation.
         retainInstance = true
-        navigationManager.loginItemCallback = this
+        navigationManager.setLoginItemCallback(this)
         // Registered for the fragment's whole lifetime and paired with the unregister in
         // onDestroy, not with the view's lifetime.
         eventBus.register(this)
@@ -147,7 +147,7 @@ class NavigationListFragment : CardboardFragment(),
 
     fun update(id: UUID, navigationItem: NavigationItem) {
         // Skips updates that arrive before the activity is attached or the adapter is set.
-        if (activity == null || requireView().findViewById<ListView>(R.id.menuLevelListView)?.adapter == null) {
+        if (activity == null || view!!.findViewById<ListView>(R.id.menuLevelListView)?.adapter == null) {
             return
         }
         val positionToUpdate = navigationList.indexOfFirst { it.id == id }
@@ -155,7 +155,7 @@ class NavigationListFragment : CardboardFragment(),
         navigationList[positionToUpdate] = navigationItem
 
         activity?.let { controller ->
-            val adapter = requireView().findViewById<ListView>(R.id.menuLevelListView).adapter as NavigationItemAdapter
+            val adapter = view!!.findViewById<ListView>(R.id.menuLevelListView).adapter as NavigationItemAdapter
             // Posting to the UI thread lets update be called from any thread, since list change
             // notifications must run on the main thread.
             controller.runOnUiThread {
@@ -166,12 +166,12 @@ class NavigationListFragment : CardboardFragment(),
 
     // The products menu occupies the last position of the list
     fun setProductsMenuItem(productsMenu: NavigationItem) {
-        if (requireView().findViewById<ListView>(R.id.menuLevelListView)?.adapter == null) {
+        if (view!!.findViewById<ListView>(R.id.menuLevelListView)?.adapter == null) {
             return
         }
         navigationList[navigationList.size - 1] = productsMenu
         activity?.let { controller ->
-            val adapter = requireView().findViewById<ListView>(R.id.menuLevelListView).adapter as NavigationItemAdapter
+            val adapter = view!!.findViewById<ListView>(R.id.menuLevelListView).adapter as NavigationItemAdapter
             controller.runOnUiThread {
                 adapter.notifyDataSetChanged()
             }
@@ -187,7 +187,7 @@ class NavigationListFragment : CardboardFragment(),
         }
         activity?.let { controller ->
             controller.runOnUiThread {
-                val listView = requireView().findViewById<ListView>(R.id.menuLevelListView)
+                val listView = view!!.findViewById<ListView>(R.id.menuLevelListView)
                 val adapter = NavigationItemAdapter(
                     this,
                     navigationList,

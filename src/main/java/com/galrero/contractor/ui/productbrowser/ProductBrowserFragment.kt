@@ -45,7 +45,7 @@ class ProductBrowserFragment : TrackableFragment() {
         // example, 1080 / 300 gives 3 columns. A card wider than the screen gives 0, which
         // GridLayoutManager rejects.
         productRecycler.layoutManager = context!!.run {
-            val width = DimenUtil(this).getScreenWidth()
+            val width = DimenUtil(this).screenWidth
             val cardDensity = resources.getDimension(R.dimen.product_card_width).toInt()
             GridLayoutManager(this, width / cardDensity)
         }

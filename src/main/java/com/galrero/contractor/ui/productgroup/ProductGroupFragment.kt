@@ -260,7 +260,7 @@ class ProductGroupFragment : TrackableFragment() {
         // Set all icons to current state.
         for(entry in buttonMap) {
             // Every button is set to the same state, whatever each document's own cart status is.
-            entry.value.setValue(isAdding)
+            entry.value.setValue(!isAdding)
         }
     }
 
@@ -276,7 +276,7 @@ class ProductGroupFragment : TrackableFragment() {
         // If the warranty registration succeeded, mark the product instance as registered
         if(requestCode == REQUEST_WARRANTY_REGISTERED && resultCode == Activity.RESULT_OK) {
             // productInstance may be null. The bindings are still refreshed either way.
-            viewModel.productInstance?.let { it.warrantyRegistered = true }
+            viewModel.productInstance?.let { it.isWarrantyRegistered = true }
             viewModel.notifyChange()
         }
     }

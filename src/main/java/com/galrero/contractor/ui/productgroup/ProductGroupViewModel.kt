@@ -32,9 +32,9 @@ class ProductGroupViewModel(
     val authManager: AuthManager
 ) : BaseObservable(), StickyScrollView.ScrollViewListener {
 
-    val productImageUrl: String? = productGroup?.getProductImageUrl()
-    val categoryName: String? = productGroup?.getCategoryName()
-    val groupName: String? = productGroup?.getGroupName()
+    val productImageUrl: String? = productGroup?.productImageUrl
+    val categoryName: String? = productGroup?.categoryName
+    val groupName: String? = productGroup?.groupName
     /**
      * This changes only in onScrollChanged, and the UI sees the new value only through the
      * notifyChange call there.
@@ -51,11 +51,11 @@ class ProductGroupViewModel(
     fun getWarrantyRegistrationVisibility(): Int {
         // A null registration flag counts as not registered; model number, instance id and
         // manufacturing date must all be present.
-        if (productInstance?.isWaterHeater() == true
-            && productInstance.isWarrantyRegistered() != true
-            && productInstance.getModelNumber() != null
-            && productInstance.getInstanceId() != null
-            && productInstance.getManufacturingDate() != null
+        if (productInstance?.isWaterHeater == true
+            && productInstance.isWarrantyRegistered != true
+            && productInstance.modelNumber != null
+            && productInstance.instanceId != null
+            && productInstance.manufacturingDate != null
         ) {
             return View.VISIBLE
         }
@@ -66,24 +66,24 @@ class ProductGroupViewModel(
      * An empty string hides the section as well as null.
      */
     fun getFeaturesVisibility() =
-        if (productGroup?.getFeatures() != null && (productGroup.getFeatures()?.length ?: 0) > 0) View.VISIBLE else View.GONE
+        if (productGroup?.features != null && (productGroup.features?.length ?: 0) > 0) View.VISIBLE else View.GONE
 
     fun getSpecificationsVisibility() =
-        if (productGroup?.getSpecifications() != null && (productGroup.getSpecifications()?.length ?: 0) > 0) View.VISIBLE else View.GONE
+        if (productGroup?.specifications != null && (productGroup.specifications?.length ?: 0) > 0) View.VISIBLE else View.GONE
 
     /**
      * A null list and an empty list both count as having no documents.
      */
-    private fun hasDocuments() = productGroup?.getDocuments()?.isNullOrEmpty() == false
+    private fun hasDocuments() = productGroup?.documents?.isNullOrEmpty() == false
 
     fun getDocumentsVisibility() = if (hasDocuments()) View.VISIBLE else View.GONE
 
     fun getWarrantyVisibility() =
-        if (productGroup?.getWarranty() != null && (productGroup.getWarranty()?.length ?: 0) > 0) View.VISIBLE else View.GONE
+        if (productGroup?.warranty != null && (productGroup.warranty?.length ?: 0) > 0) View.VISIBLE else View.GONE
 
     fun getCommercialPartsVisibility(): Int {
         // A null link and an empty link both hide the section.
-        return if (productInstance != null && (productInstance.getCommercialPartsUrl().orEmpty().isNotEmpty() == true)) View.VISIBLE else View.GONE
+        return if (productInstance != null && (productInstance.commercialPartsUrl.orEmpty().isNotEmpty() == true)) View.VISIBLE else View.GONE
     }
 
     /**
@@ -92,30 +92,30 @@ class ProductGroupViewModel(
      */
     fun getPartsVisibility(): Int {
         return if (productInstance != null
-            && productInstance.isWaterHeater() == true
-            && authManager.isLoggedIn() == true
+            && productInstance.isWaterHeater == true
+            && authManager.isLoggedIn == true
             && getCommercialPartsVisibility() != View.VISIBLE
         ) View.VISIBLE else View.GONE
     }
 
-    private fun hasCertifications() = productGroup?.getCertifications()?.isNullOrEmpty() == false
+    private fun hasCertifications() = productGroup?.certifications?.isNullOrEmpty() == false
 
     fun getCertificationsVisibility() = if (hasCertifications()) View.VISIBLE else View.GONE
 
     fun getFeaturesHtml(): Spanned? =
-        if (productGroup?.getFeatures() != null) HtmlFormatter.format(productGroup?.getFeatures(), false) else null
+        if (productGroup?.features != null) HtmlFormatter.format(productGroup?.features, false) else null
 
     fun getWarrantyHtml(): Spanned? =
-        if (productGroup?.getWarranty() != null) HtmlFormatter.format(productGroup?.getWarranty(), false) else null
+        if (productGroup?.warranty != null) HtmlFormatter.format(productGroup?.warranty, false) else null
 
     fun getSpecificationsHtml(): Spanned? =
-        if (productGroup?.getSpecifications() != null) HtmlFormatter.format(
-            productGroup?.getSpecifications(), false
+        if (productGroup?.specifications != null) HtmlFormatter.format(
+            productGroup?.specifications, false
         ) else null
 
-    fun getStickyHeaderText() = productGroup?.getGroupName() ?: ""
+    fun getStickyHeaderText() = productGroup?.groupName ?: ""
 
-    fun getSerialNumber() = "Serial #${productInstance?.getSerialNumber()}"
+    fun getSerialNumber() = "Serial #${productInstance?.serialNumber}"
 
     /**
      * Any failure, including a missing date or text that doesn't match the default locale's date
@@ -123,7 +123,7 @@ class ProductGroupViewModel(
      */
     private fun getWarrantyExpirationDateTime() = try {
         SimpleDateFormat.getDateInstance()
-            .parse(productInstance?.getWarrantyExpirationDate())
+            .parse(productInstance?.warrantyExpirationDate)
     } catch (e: Throwable) {
         null
     }
@@ -139,9 +139,9 @@ class ProductGroupViewModel(
                 true -> "Warranty Expired (Exp $warrantyExpirationDate)"
                 false -> "Warranty Active (Exp $warrantyExpirationDate)"
             }
-        } else if (productInstance?.isWarrantyRegistered() == true) {
+        } else if (productInstance?.isWarrantyRegistered == true) {
             return "Warranty Registered"
-        } else if (productInstance?.isWarrantyRegistered() == false) {
+        } else if (productInstance?.isWarrantyRegistered == false) {
             return "Warranty Not Registered"
         }
 
@@ -169,11 +169,11 @@ class ProductGroupViewModel(
     ) {
         // This fills the fragment's shared bounds with the scroll view's hit rect, so it must run
         // before the visibility test that reads those bounds.
-        stickyScrollView.getHitRect(fragment.getScrollBounds())
+        stickyScrollView.getHitRect(fragment.scrollBounds)
         // getLocalVisibleRect is true while any part of the category name lies inside the scroll
         // bounds, so the sticky header appears only after the name has fully scrolled away.
         stickyHeaderVisibility = if (fragment.view!!
-                .findViewById<TextView>(R.id.categoryName).getLocalVisibleRect(fragment.getScrollBounds())
+                .findViewById<TextView>(R.id.categoryName).getLocalVisibleRect(fragment.scrollBounds)
         ) {
             View.INVISIBLE
         } else {
@@ -186,12 +186,12 @@ class ProductGroupViewModel(
 
     fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (hasCertifications()) {
-            fragment.createCertificationsListView(productGroup?.getCertifications()!!)
+            fragment.createCertificationsListView(productGroup?.certifications!!)
         }
         // The removal listener is only set when documents are listed, and it ignores removals of
         // other groups.
         if (hasDocuments()) {
-            fragment.createDocumentsListView(productGroup?.getDocuments()!!)
+            fragment.createDocumentsListView(productGroup?.documents!!)
             cartManager.setCartProductListener(object : CartManager.CartProductListener {
                 override fun onProductRemoved(group: ProductGroup?) {
                     if (group == productGroup) {
@@ -254,7 +254,7 @@ class ProductGroupViewModel(
 
     fun onPartsClicked() {
         if (productInstance != null) {
-            val partsUrl = "http://www.rheemparts.com/quickresponse/default?serialNumber=${productInstance.getSerialNumber()}"
+            val partsUrl = "http://www.rheemparts.com/quickresponse/default?serialNumber=${productInstance.serialNumber}"
             Log.d("PGVM", "Trying to nav to URL $partsUrl in a webview titled Parts")
             val url = NavigationItem("Parts", partsUrl)
             // The page opens inside the main container and is added to the back stack, so Back
@@ -264,8 +264,8 @@ class ProductGroupViewModel(
     }
 
     fun onCommercialPartsClicked() {
-        if (productInstance != null && productInstance.getCommercialPartsUrl() != null) {
-            val url = "http://docs.google.com/viewer?embedded=true&url=${productInstance.getCommercialPartsUrl()}"
+        if (productInstance != null && productInstance.commercialPartsUrl != null) {
+            val url = "http://docs.google.com/viewer?embedded=true&url=${productInstance.commercialPartsUrl}"
             val intent = Intent(Intent.ACTION_VIEW)
             intent.setDataAndType(Uri.parse(url), "text/html")
             // Nothing opens if the fragment is no longer attached to an activity.

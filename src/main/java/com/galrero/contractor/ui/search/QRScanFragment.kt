@@ -52,8 +52,7 @@ class QRScanFragment : TrackableFragment() {
     private var isReturningResult = false
     private var isActivated: Boolean = false
 
-    override val trackingTag: String
-        get() = TAG
+    override fun getTrackingTag(): String = TAG
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -301,7 +300,7 @@ class QRScanFragment : TrackableFragment() {
             if (message == null) {
                 message = resources.getString(R.string.something_wrong)
             }
-            presentScanErrorDialog(message)
+            presentScanErrorDialog(message!!)
         }
 
     }

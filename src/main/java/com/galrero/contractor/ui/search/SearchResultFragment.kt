@@ -66,8 +66,8 @@ class SearchResultFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Cart Icon
-        getView().findViewById<ImageView>(R.id.cartIcon).setOnClickListener {
-            getView().findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(Gravity.END)
+        getView()!!.findViewById<ImageView>(R.id.cartIcon).setOnClickListener {
+            getView()!!.findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(Gravity.END)
         }
 
         cartManager.addCartStateListener(object : CartManager.CartStateListener {
@@ -90,15 +90,15 @@ class SearchResultFragment : Fragment() {
                 // The values are packed ARGB colors, so they need a per-channel evaluator. Plain
                 // int interpolation between them would pass through unrelated colors.
                 valueAnimator.setEvaluator(ArgbEvaluator())
-                valueAnimator.addUpdateListener { animation -> getView().findViewById<ImageView>(R.id.cartIcon).setColorFilter(animation.animatedValue as Int, PorterDuff.Mode.SRC_IN) }
+                valueAnimator.addUpdateListener { animation -> getView()!!.findViewById<ImageView>(R.id.cartIcon).setColorFilter(animation.animatedValue as Int, PorterDuff.Mode.SRC_IN) }
                 valueAnimator.start()
             }
         })
 
         // Navigation Drawer
         val actionBarDrawerToggle = object : ActionBarDrawerToggle(activity,
-                getView().findViewById<DrawerLayout>(R.id.drawerLayout),
-                getView().findViewById<Toolbar>(R.id.actionBarToolbar),
+                getView()!!.findViewById<DrawerLayout>(R.id.drawerLayout),
+                getView()!!.findViewById<Toolbar>(R.id.actionBarToolbar),
                 R.string.open_navigation,
                 R.string.close_navigation) {
 
@@ -106,7 +106,7 @@ class SearchResultFragment : Fragment() {
                 super.onDrawerSlide(drawerView, slideOffset)
 
                 // Check Cart Drawer
-                if (drawerView.id == R.id.cart_container && slideOffset <= 1 && !getView().findViewById<DrawerLayout>(R.id.drawerLayout).isDrawerOpen(Gravity.END)) {
+                if (drawerView.id == R.id.cart_container && slideOffset <= 1 && !getView()!!.findViewById<DrawerLayout>(R.id.drawerLayout).isDrawerOpen(Gravity.END)) {
                     fragmentManager!!
                             .beginTransaction()
                             .replace(R.id.cart_container, CartFragment.newInstance())
@@ -129,7 +129,7 @@ class SearchResultFragment : Fragment() {
             fragmentManager!!.popBackStack()
         }
 
-        getView().findViewById<DrawerLayout>(R.id.drawerLayout).setDrawerListener(actionBarDrawerToggle)
+        getView()!!.findViewById<DrawerLayout>(R.id.drawerLayout).setDrawerListener(actionBarDrawerToggle)
 
     }
     //endregion

@@ -57,7 +57,7 @@ class WarrantyRegistrationActivity : BaseActivity() {
             val fragment = WarrantyProductChooserFragment.newInstance(warrantyRegistrationManager.warranties)
             supportFragmentManager.beginTransaction().add(R.id.warrantyContentArea, fragment).commit()
         } else {
-            viewModel.setCurrentStep(savedInstanceState.getInt(KEY_CURRENT_STEP))
+            viewModel.currentStep = savedInstanceState.getInt(KEY_CURRENT_STEP)
         }
     }
 
@@ -111,7 +111,7 @@ class WarrantyRegistrationActivity : BaseActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Restored in onCreate when the activity is recreated.
-        outState.putInt(KEY_CURRENT_STEP, viewModel.getCurrentStep())
+        outState.putInt(KEY_CURRENT_STEP, viewModel.currentStep)
     }
 
     companion object {

@@ -26,8 +26,7 @@ class UrlViewFragment : TrackableFragment() {
     @Inject
     lateinit var authManager: AuthManager
 
-    override val trackingTag: String
-        get() = TAG
+    override fun getTrackingTag(): String = TAG
 
     private var webView: CustomWebView? = null
     private var title: String? = null

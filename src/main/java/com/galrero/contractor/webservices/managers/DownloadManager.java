@@ -10,6 +10,7 @@ import com.galrero.contractor.R;
 import com.galrero.contractor.ui.cardboard.CardboardVideo;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -98,7 +99,10 @@ public class DownloadManager {
             timeInMillisec = Long.parseLong(time);
         }
 
-        mediaMetadataRetriever.release();
+        try {
+            mediaMetadataRetriever.release();
+        } catch (IOException ignored) {
+        }
 
         String duration = String.format(Locale.getDefault(), "%d:%d",
                 TimeUnit.MILLISECONDS.toMinutes(timeInMillisec),

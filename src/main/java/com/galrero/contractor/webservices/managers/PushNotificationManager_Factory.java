@@ -20,7 +20,7 @@ public final class PushNotificationManager_Factory implements Factory<PushNotifi
     // Each get() builds a new manager with its own DoubleCheck lazy. The service provider is
     // therefore asked at most once per manager.
     return new PushNotificationManager(
-        DoubleCheck.<PushNotificationWebService>lazy(pushNotificationWebServiceProvider));
+        DoubleCheck.lazy(pushNotificationWebServiceProvider));
   }
 
   public static Factory<PushNotificationManager> create(

@@ -32,7 +32,7 @@ class WarrantyRegistrationManager {
     /**
      * This is the live backing list, so later additions appear in it.
      */
-    fun getWarranties(): List<WarrantyInstance> {
+    val warranties: List<WarrantyInstance> get() {
         return productsForRegistration
     }
 

@@ -90,9 +90,9 @@ class AddressEntryFragment : TrackableFragment(), AddressEntryView {
         // setState reads adapter, so this must run before restoreInstanceState or onViewCreated
         // below can reach the view model.
         adapter = StateAdapter(context, WarrantyAddress.State.getStatesAndTerritories())
-        requireView().findViewById<Spinner>(R.id.stateSpinner).adapter = adapter
+        view!!.findViewById<Spinner>(R.id.stateSpinner).adapter = adapter
 
-        requireView().findViewById<Spinner>(R.id.stateSpinner)
+        view!!.findViewById<Spinner>(R.id.stateSpinner)
             .onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(parent: AdapterView<*>?) {
             }
@@ -103,13 +103,13 @@ class AddressEntryFragment : TrackableFragment(), AddressEntryView {
                 if (position != 0) {
                     // selectedItem is the abbreviation string the adapter holds, not a State.
                     viewModel.model.state = WarrantyAddress.State.fromAbbreviation(
-                        requireView().findViewById<Spinner>(R.id.stateSpinner).selectedItem as String
+                        view!!.findViewById<Spinner>(R.id.stateSpinner).selectedItem as String
                     )
-                    requireView().findViewById<EditText>(R.id.phoneEntry).requestFocus()
+                    view!!.findViewById<EditText>(R.id.phoneEntry).requestFocus()
                 }
             }
         }
-        requireView().findViewById<EditText>(R.id.cityEntry).setOnEditorActionListener(object :
+        view!!.findViewById<EditText>(R.id.cityEntry).setOnEditorActionListener(object :
             TextView.OnEditorActionListener {
             // Returning true for every action consumes it, so the default editor handling never
             // runs for the city field.
@@ -117,10 +117,10 @@ class AddressEntryFragment : TrackableFragment(), AddressEntryView {
                 if (actionId == EditorInfo.IME_ACTION_NEXT) {
                     hideKeyboard()
                     view?.clearFocus()
-                    requireView().findViewById<Spinner>(R.id.stateSpinner).requestFocus()
+                    view!!.findViewById<Spinner>(R.id.stateSpinner).requestFocus()
                     // Opens the dropdown so the state is picked straight after the city, with the
                     // keyboard hidden first.
-                    requireView().findViewById<Spinner>(R.id.stateSpinner).performClick()
+                    view!!.findViewById<Spinner>(R.id.stateSpinner).performClick()
                 }
                 return true
             }
@@ -142,7 +142,7 @@ class AddressEntryFragment : TrackableFragment(), AddressEntryView {
     }
 
     override fun setState(state: WarrantyAddress.State) {
-        requireView().findViewById<Spinner>(R.id.stateSpinner)
+        view!!.findViewById<Spinner>(R.id.stateSpinner)
             .setSelection(adapter.getPosition(state.abbreviation))
     }
 
@@ -150,7 +150,7 @@ class AddressEntryFragment : TrackableFragment(), AddressEntryView {
         super.onResume()
 
         // sets a listener for when the user accepts requesting permissions
-        (activity as WarrantyRegistrationActivity).setListener(viewModel)
+        (activity as WarrantyRegistrationActivity).listener = viewModel
 
         viewModel.onResume()
     }

@@ -21,7 +21,7 @@ class StateAdapter(
     states: List<WarrantyAddress.State>
 ) : ArrayAdapter<String?>(
     context, android.R.layout.simple_spinner_dropdown_item,
-    mutableListOf("Select State")
+    mutableListOf<String?>("Select State")
 ) {
 
     /**

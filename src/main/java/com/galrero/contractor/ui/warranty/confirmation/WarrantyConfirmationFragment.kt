@@ -26,8 +26,7 @@ class WarrantyConfirmationFragment : TrackableFragment() {
         fun newInstance(): WarrantyConfirmationFragment = WarrantyConfirmationFragment()
     }
 
-    override val trackingTag: String
-        get() = WarrantyConfirmationFragment.TAG
+    override fun getTrackingTag(): String = WarrantyConfirmationFragment.TAG
 
     @Inject
     lateinit var authManager: AuthManager

@@ -36,8 +36,7 @@ class WarrantyProductChooserFragment: TrackableFragment(), WarrantyRegistrationL
         }
     }
 
-    override val trackingTag: String
-        get() = TAG
+    override fun getTrackingTag(): String = TAG
 
     @Inject
     lateinit var authManager: AuthManager
@@ -79,14 +78,14 @@ class WarrantyProductChooserFragment: TrackableFragment(), WarrantyRegistrationL
      */
     override fun onWarrantyRegistrationAdded() = view!!
             .findViewById<RecyclerView>(R.id.productsRecyclerView)
-            .adapter.notifyDataSetChanged()
+            .adapter!!.notifyDataSetChanged()
 
     override fun onResume() {
         super.onResume()
         // Refreshing on resume picks up registrations added while this fragment was not listening.
         warrantyRegistrationManager.addWarrantyRegistrationListener(this)
         view!!
-            .findViewById<RecyclerView>(R.id.productsRecyclerView).adapter
+            .findViewById<RecyclerView>(R.id.productsRecyclerView).adapter!!
             .notifyDataSetChanged()
     }
 

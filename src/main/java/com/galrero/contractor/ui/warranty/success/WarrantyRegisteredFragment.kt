@@ -18,8 +18,7 @@ class WarrantyRegisteredFragment : TrackableFragment() {
     @Inject
     lateinit var warrantyRegistrationManager: WarrantyRegistrationManager
 
-    override val trackingTag: String
-        get() = TAG
+    override fun getTrackingTag(): String = TAG
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,19 @@
+package com.galrero.contractor.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class Toolbar extends android.support.v7.widget.Toolbar {
+
+    public Toolbar(Context context) {
+        super(context);
+    }
+
+    public Toolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public Toolbar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
