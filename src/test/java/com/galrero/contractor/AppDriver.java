@@ -1,0 +1,290 @@
+package com.galrero.contractor;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stub.backend.BackendServer;
+import stub.keystore.AndroidKeyStoreProvider;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric the way a user does: starts it from its launcher, follows the activities it
+ * starts, clicks on what the screen shows, types into fields and lets time pass. The stand-in backend runs
+ * in this JVM on the port that values/config.xml names; the device keystore stand-in is installed first.
+ */
+public class AppDriver {
+
+    public static final int BACKEND_PORT = 8089;
+    private static BackendServer backend;
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    public final List<Intent> outsideIntents = new ArrayList<>();
+
+    public static synchronized BackendServer backend() {
+        if (backend == null) {
+            try {
+                backend = BackendServer.start(BACKEND_PORT, Paths.get("stubs/backend/data.json"));
+            } catch (Exception e) {
+                throw new IllegalStateException("stand-in backend did not start", e);
+            }
+        }
+        return backend;
+    }
+
+    public AppDriver() {
+        backend();
+        AndroidKeyStoreProvider.install();
+        resetDefaultEventBus();
+    }
+
+    /** Launches the activity that the manifest names as the launcher, and lets it settle. */
+    public AppDriver launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        start(launcher);
+        return settle();
+    }
+
+    public Activity activity() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).get();
+            if (!activity.isFinishing() && !activity.isDestroyed()) return activity;
+        }
+        return null;
+    }
+
+    /** Runs the main thread and the app's background work for about the given time. */
+    public AppDriver settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            followStartedActivities();
+        } while (System.currentTimeMillis() < end);
+        return this;
+    }
+
+    public AppDriver settle() {
+        return settle(2500);
+    }
+
+    public AppDriver click(String text) {
+        View view = find(text);
+        if (view == null) throw new AssertionError("nothing shows \"" + text + "\":\n" + screen());
+        View target = view;
+        while (target != null && !target.hasOnClickListeners()) {
+            if (target.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                return settle();
+            }
+            target = target.getParent() instanceof View ? (View) target.getParent() : null;
+        }
+        (target != null ? target : view).performClick();
+        return settle();
+    }
+
+    /** Types into the field with the given resource id name. */
+    public AppDriver type(String idName, String text) {
+        Activity activity = activity();
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        EditText field = null;
+        for (View root : roots()) {
+            View found = root.findViewById(id);
+            if (found instanceof EditText && found.isShown()) field = (EditText) found;
+        }
+        if (field == null) throw new AssertionError("no field " + idName + ":\n" + screen());
+        field.setText(text);
+        return settle(300);
+    }
+
+    public AppDriver back() {
+        Dialog dialog = topDialog();
+        if (dialog != null) dialog.onBackPressed();
+        else activity().onBackPressed();
+        return settle();
+    }
+
+    public AppDriver openDrawer() {
+        DrawerLayout drawer = findFirst(activity().getWindow().getDecorView(), DrawerLayout.class);
+        drawer.openDrawer(GravityCompat.START);
+        return settle(500);
+    }
+
+    public boolean shows(String text) {
+        return find(text) != null;
+    }
+
+    /** The texts that the screen shows, top to bottom, the dialogs after the activity, then the last toast. */
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        Activity activity = activity();
+        out.append("[").append(activity == null ? "no activity" : activity.getClass().getSimpleName()).append("]\n");
+        for (View root : roots()) collectTexts(root, out);
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) out.append("(toast) ").append(toast).append('\n');
+        return out.toString();
+    }
+
+    private void start(Intent intent) {
+        Class<? extends Activity> type = activityClass(intent);
+        if (type == null) {
+            outsideIntents.add(intent);
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (ActivityController<? extends Activity> controller : stack) {
+                if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+            }
+            stack.clear();
+        } else if (activity() != null) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        stack.add(controller);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Class<? extends Activity> activityClass(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component == null || !component.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            return null;
+        }
+        try {
+            return (Class<? extends Activity>) Class.forName(component.getClassName());
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    private void followStartedActivities() {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            start(next);
+        }
+        // A finished activity goes; the top one returns its result to the one below it.
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            Activity finished = controller.get();
+            if (!finished.isFinishing() && !finished.isDestroyed()) continue;
+            boolean top = i == stack.size() - 1;
+            if (!finished.isDestroyed()) (top ? controller.pause().stop() : controller).destroy();
+            stack.remove(i);
+            if (top && !stack.isEmpty()) {
+                ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                try {
+                    shadowOf(below.get()).receiveResult(finished.getIntent(),
+                            shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                } catch (RuntimeException notStartedForResult) {
+                    // started with startActivity: no result to hand back
+                }
+                below.start().resume();
+            }
+        }
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Activity activity = activity();
+        if (activity != null) roots.add(activity.getWindow().getDecorView());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) roots.add(dialog.getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    private Dialog topDialog() {
+        Dialog top = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) top = dialog;
+        return top;
+    }
+
+    private View find(String text) {
+        View found = null;
+        for (View root : roots()) {
+            View view = findText(root, text);
+            if (view != null) found = view;
+        }
+        return found;
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equalsIgnoreCase(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void collectTexts(View view, StringBuilder out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) out.append(text.toString().trim()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collectTexts(group.getChildAt(i), out);
+        }
+    }
+
+    static <T extends View> T findFirst(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = findFirst(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** EventBus.getDefault() outlives each test's application; a fresh one keeps earlier apps from answering. */
+    private static void resetDefaultEventBus() {
+        try {
+            Field field = EventBus.class.getDeclaredField("defaultInstance");
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
