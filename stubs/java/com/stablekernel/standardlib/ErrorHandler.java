@@ -10,7 +10,7 @@ public final class ErrorHandler {
     }
 
     public static void handleError(Context context, Throwable throwable) {
-        handleError(context, throwable.getMessage(), throwable);
+        handleError(context, throwable.getMessage() != null ? throwable.getMessage() : throwable.toString(), throwable);
     }
 
     public static void handleError(Context context, String message, Throwable throwable) {
