@@ -5,6 +5,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -18,6 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,6 +29,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stub.backend.BackendServer;
@@ -43,6 +48,7 @@ public class AppDriver {
     private static BackendServer backend;
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private Bitmap frame;
     public final List<Intent> outsideIntents = new ArrayList<>();
 
     public static synchronized BackendServer backend() {
@@ -89,8 +95,21 @@ public class AppDriver {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             followStartedActivities();
+            draw();
         } while (System.currentTimeMillis() < end);
         return this;
+    }
+
+    /** Robolectric lays the views out but never draws them: a drawn frame lets what moves on drawing (drawers, scrollers) move. */
+    private void draw() {
+        Activity activity = activity();
+        if (activity == null) return;
+        View decor = activity.getWindow().getDecorView();
+        if (decor.getWidth() == 0 || decor.getHeight() == 0) return;
+        if (frame == null || frame.getWidth() != decor.getWidth() || frame.getHeight() != decor.getHeight()) {
+            frame = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        decor.draw(new Canvas(frame));
     }
 
     public AppDriver settle() {
@@ -139,6 +158,18 @@ public class AppDriver {
         DrawerLayout drawer = findFirst(activity().getWindow().getDecorView(), DrawerLayout.class);
         drawer.openDrawer(GravityCompat.START);
         return settle(500);
+    }
+
+    /** Answers the app's last permission request as the user would in the system dialog: allow or deny all. */
+    public AppDriver answerPermissions(boolean allow) {
+        Activity activity = activity();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) throw new AssertionError("no permission was asked for:\n" + screen());
+        if (allow) shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        return settle();
     }
 
     public boolean shows(String text) {

@@ -650,6 +650,7 @@ public class NavigationDrawerActivity extends BeaconActivity implements EnableBl
 
     private void fetchUserNavigation() {
         navigationManager.fetchUserNavigation(this)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(navigation -> {
                     createHomeNavigationFragment();
                 }, e -> {
@@ -659,6 +660,7 @@ public class NavigationDrawerActivity extends BeaconActivity implements EnableBl
 
     private void fetchGuestNavigation() {
         navigationManager.fetchGuestNavigation(this)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(navigation -> {
                     createHomeNavigationFragment();
                 }, e -> {
@@ -673,7 +675,7 @@ public class NavigationDrawerActivity extends BeaconActivity implements EnableBl
         // Every emitted item is marked SEPARATED before it updates the list. On error, a disabled
         // "all products" item replaces it. Cardboard content is downloaded only on successful
         // completion.
-        navigationManager.fetchAllProducts().subscribe(menuItemIn -> {
+        navigationManager.fetchAllProducts().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(menuItemIn -> {
             NavigationItem menuItem = menuItemIn;
             menuItem.setType(NavigationItemType.SEPARATED);
             navigationListFragment.update(menuItem.getId(), menuItem);
