@@ -123,6 +123,10 @@ public final class BackendServer {
         return totalTimes.getOrDefault(username, 0.0);
     }
 
+    public synchronized void setActiveSession(String namespaceId, boolean active) {
+        trainingCenter(namespaceId).addProperty("hasActiveSession", active);
+    }
+
     public static void main(String[] args) throws IOException {
         int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("backend.port", "8089"));
         Path dataFile = Paths.get(System.getProperty("backend.data", "stubs/backend/data.json"));

@@ -175,7 +175,7 @@ class ContractorModule(private val context: Context) {
 
     @Provides
     @Singleton
-    internal fun provideQuizManager(trainingManager: TrainingManager): QuizManager = QuizManager(trainingManager.trainingCenterData)
+    internal fun provideQuizManager(trainingManager: TrainingManager): QuizManager = QuizManager(trainingManager)
 
     @Provides
     @Singleton

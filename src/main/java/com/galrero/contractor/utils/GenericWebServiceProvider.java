@@ -115,7 +115,7 @@ public class GenericWebServiceProvider {
                         .addHeader("Authorization", authBasic)
                         .build());
             } else {
-                userManager.fetchCurrentUser().subscribe(userResponse -> {
+                userManager.fetchCurrentUser().blockingSubscribe(userResponse -> {
                     r.set(chain.request().newBuilder()
                             .addHeader("Authorization", authBasic)
                             .addHeader("x-username", userResponse.username)

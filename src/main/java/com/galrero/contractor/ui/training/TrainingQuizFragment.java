@@ -293,20 +293,18 @@ public class TrainingQuizFragment extends TrackableFragment implements QuestionV
 
     private void navigateToNextQuiz() {
         // The timer flag is set before the new fragment is created, as on the content page's start
-        // button. The replace is not added to the back stack, so Back skips this finished quiz.
+        // button. The replace goes on the back stack, so Training Menu pops it with the rest.
         quizManager.setTimerRunning(true);
         getFragmentManager().beginTransaction()
                 .replace(R.id.main_container, TrainingQuizFragment.newInstance(), TAG)
+                .addToBackStack(TAG)
                 .commit();
     }
 
-    /**
-     * Also not on the back stack. Back from the content page returns to whatever was below this
-     * quiz.
-     */
     private void navigateToQuizContent() {
         getFragmentManager().beginTransaction()
                 .replace(R.id.main_container, TrainingVideoFragment.newInstance(), TrainingVideoFragment.TAG)
+                .addToBackStack(TAG)
                 .commit();
     }
 }

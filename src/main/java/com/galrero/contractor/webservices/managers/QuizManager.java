@@ -5,7 +5,6 @@ import android.os.Handler;
 import com.galrero.contractor.webservices.models.training.Beacon;
 import com.galrero.contractor.webservices.models.training.Pod;
 import com.galrero.contractor.webservices.models.training.Question;
-import com.galrero.contractor.webservices.objects.TrainingCenterResponse;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,7 +21,7 @@ public class QuizManager {
 
     private static final String TAG = QuizManager.class.getSimpleName();
 
-    private TrainingCenterResponse trainingCenterData;
+    private TrainingManager trainingManager;
     private Pod currentQuizPod;
     private List<Question> currentQuizQuestions;
     private QuizTimeListener quizTimeListener;
@@ -41,16 +40,16 @@ public class QuizManager {
     private long questionTime = 0;
 
     @Inject
-    public QuizManager(TrainingCenterResponse trainingCenterData) {
-        this.trainingCenterData = trainingCenterData;
+    public QuizManager(TrainingManager trainingManager) {
+        this.trainingManager = trainingManager;
     }
 
     public boolean hasTrainingData() {
-        return trainingCenterData != null;
+        return trainingManager.getTrainingCenterData() != null;
     }
 
     public List<Pod> getTrainingPods() {
-        List<Pod> pods = trainingCenterData.getTrainingPods();
+        List<Pod> pods = trainingManager.getTrainingCenterData().getTrainingPods();
 
         // Sorts ascending by pod id, e.g. ids 3, 1, 2 become 1, 2, 3.
         Collections.sort(pods, (pod, pod2) ->
@@ -66,7 +65,7 @@ public class QuizManager {
     public String getTotalQuestions() {
         int count = 0;
 
-        for(Pod pod : trainingCenterData.getTrainingPods()) {
+        for(Pod pod : trainingManager.getTrainingCenterData().getTrainingPods()) {
             for(Beacon beacon : pod.getBeacons()) {
                 count += beacon.getProduct().getQuestions().size();
             }
@@ -83,7 +82,7 @@ public class QuizManager {
      * Returns true for an empty pod list.
      */
     public boolean isTrainingComplete() {
-        for(Pod pod : trainingCenterData.getTrainingPods()) {
+        for(Pod pod : trainingManager.getTrainingCenterData().getTrainingPods()) {
 
             if (!pod.hasCompletedQuizzes()) {
                 return false;
@@ -115,13 +114,13 @@ public class QuizManager {
         quizStartTime = 0;
         totalTime = 0;
 
-        for(Pod pod : trainingCenterData.getTrainingPods()) {
+        for(Pod pod : trainingManager.getTrainingCenterData().getTrainingPods()) {
             pod.setHasCompletedQuizzes(false);
         }
     }
 
     public void setPodComplete() {
-        trainingCenterData.getPodById(getCurrentQuizPod().getId()).setHasCompletedQuizzes(true);
+        trainingManager.getTrainingCenterData().getPodById(getCurrentQuizPod().getId()).setHasCompletedQuizzes(true);
     }
 
     public boolean isPodComplete() {
