@@ -9,7 +9,7 @@ import org.robolectric.RuntimeEnvironment;
  * The README's start command: launches the app from its launcher under Robolectric, lets it settle and prints
  * what the screen shows, then does each step it is given and prints the screen again.
  * -Dstart.config=phone|tablet, -Dstart.steps=steps separated by new lines:
- * click:TEXT, type:ID=TEXT, back, drawer, wait:MILLIS.
+ * click:TEXT, type:ID=TEXT, back, drawer, wait:MILLIS, beacons:LIST (the beacons in range from then on).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -30,6 +30,7 @@ public class StartApp {
                 case "back": app.back(); break;
                 case "drawer": app.openDrawer(); break;
                 case "wait": app.settle(Long.parseLong(arg)); break;
+                case "beacons": System.setProperty("beacons", arg); app.settle(3000); break;
                 default: throw new IllegalArgumentException("unknown step: " + step);
             }
             System.out.println("> " + step + "\n" + app.screen());
