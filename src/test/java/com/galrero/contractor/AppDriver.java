@@ -13,6 +13,7 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -135,6 +136,12 @@ public class AppDriver {
 
     /** Types into the field with the given resource id name. */
     public AppDriver type(String idName, String text) {
+        field(idName).setText(text);
+        return settle(300);
+    }
+
+    /** The shown field with the given resource id name (the one in the top dialog when several show). */
+    public EditText field(String idName) {
         Activity activity = activity();
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         EditText field = null;
@@ -143,8 +150,28 @@ public class AppDriver {
             if (found instanceof EditText && found.isShown()) field = (EditText) found;
         }
         if (field == null) throw new AssertionError("no field " + idName + ":\n" + screen());
-        field.setText(text);
-        return settle(300);
+        return field;
+    }
+
+    /** Clicks the shown view with the given resource id name (e.g. a switch that has no text of its own). */
+    public AppDriver clickId(String idName) {
+        Activity activity = activity();
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View view = null;
+        for (View root : roots()) {
+            View found = root.findViewById(id);
+            if (found != null && found.isShown()) view = found;
+        }
+        if (view == null) throw new AssertionError("no view " + idName + ":\n" + screen());
+        view.performClick();
+        return settle();
+    }
+
+    /** Presses the keyboard's action key (Next, Done...) of the field with the given resource id name. */
+    public AppDriver pressImeAction(String idName) {
+        EditText field = field(idName);
+        field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        return settle();
     }
 
     public AppDriver back() {
@@ -272,6 +299,10 @@ public class AppDriver {
     private static View findText(View view, String text) {
         if (!view.isShown()) return null;
         if (view instanceof TextView && text.equalsIgnoreCase(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        // An image button is found by its content description.
+        if (!(view instanceof TextView) && text.equalsIgnoreCase(String.valueOf(view.getContentDescription()))) {
             return view;
         }
         if (view instanceof ViewGroup) {

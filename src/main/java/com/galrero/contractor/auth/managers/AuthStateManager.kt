@@ -10,7 +10,8 @@ class AuthStateManager(private val preferences: SharedPreferences) {
 
         private const val PREF_ACCESS_TOKEN = "PREF_ACCESS_TOKEN"
         private const val PREF_REFRESH_TOKEN = "PREF_REFRESH_TOKEN"
-        private const val PREF_USER = "PREF_USER"
+        // The key UserManager caches the profile under, so logout drops the cached profile.
+        private const val PREF_USER = "UserResponse"
         private const val PREF_EMAIL = "PREF_EMAIL"
         @Deprecated("Remove once users are above version 2.2, user PREF_EMAIL")
         private const val PREF_EMAIL_DEPRECATED = "email"

@@ -33,7 +33,7 @@ class AuthActivity : BaseActivity() {
 				AuthSplashFragment.newInstance(isFirstTime)
 			}
 		supportFragmentManager.beginTransaction()
-			.replace(R.id.main_container, fragment)
+			.replace(R.id.main_container, fragment, if (fragment is AuthSplashFragment) AuthSplashFragment.TAG else null)
 			.commit()
 	}
 

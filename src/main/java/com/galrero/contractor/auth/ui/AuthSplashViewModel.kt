@@ -31,6 +31,10 @@ class AuthSplashViewModel(private val activity: Activity, private val fragmentMa
     val activeObservables: MutableList<Disposable> = mutableListOf()
 
     private var inProgress: Boolean = false
+        set(value) {
+            field = value
+            notifyChange()
+        }
 
     val authSignInVisibility: Int
         get() = if (inProgress) View.GONE else View.VISIBLE
