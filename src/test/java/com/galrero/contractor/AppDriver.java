@@ -32,6 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import stub.backend.BackendServer;
 import stub.keystore.AndroidKeyStoreProvider;
@@ -339,14 +340,24 @@ public class AppDriver {
         return null;
     }
 
-    /** EventBus.getDefault() outlives each test's application; a fresh one keeps earlier apps from answering. */
+    /**
+     * EventBus.getDefault() outlives each test's application. The bus this test's application registered on (in its
+     * onCreate, before this runs) is made the default, emptied of what earlier tests' objects left on it.
+     */
     private static void resetDefaultEventBus() {
+        ContractorApplication app = (ContractorApplication) RuntimeEnvironment.getApplication();
         try {
+            for (String name : new String[]{"subscriptionsByEventType", "typesBySubscriber", "stickyEvents"}) {
+                Field map = EventBus.class.getDeclaredField(name);
+                map.setAccessible(true);
+                ((Map<?, ?>) map.get(app.eventBus)).clear();
+            }
             Field field = EventBus.class.getDeclaredField("defaultInstance");
             field.setAccessible(true);
-            field.set(null, null);
+            field.set(null, app.eventBus);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        app.eventBus.register(app);
     }
 }
