@@ -13,6 +13,7 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import stub.backend.BackendServer;
 import stub.keystore.AndroidKeyStoreProvider;
@@ -135,6 +137,12 @@ public class AppDriver {
 
     /** Types into the field with the given resource id name. */
     public AppDriver type(String idName, String text) {
+        field(idName).setText(text);
+        return settle(300);
+    }
+
+    /** The shown field with the given resource id name (the one in the top dialog when several show). */
+    public EditText field(String idName) {
         Activity activity = activity();
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         EditText field = null;
@@ -143,8 +151,28 @@ public class AppDriver {
             if (found instanceof EditText && found.isShown()) field = (EditText) found;
         }
         if (field == null) throw new AssertionError("no field " + idName + ":\n" + screen());
-        field.setText(text);
-        return settle(300);
+        return field;
+    }
+
+    /** Clicks the shown view with the given resource id name (e.g. a switch that has no text of its own). */
+    public AppDriver clickId(String idName) {
+        Activity activity = activity();
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View view = null;
+        for (View root : roots()) {
+            View found = root.findViewById(id);
+            if (found != null && found.isShown()) view = found;
+        }
+        if (view == null) throw new AssertionError("no view " + idName + ":\n" + screen());
+        view.performClick();
+        return settle();
+    }
+
+    /** Presses the keyboard's action key (Next, Done...) of the field with the given resource id name. */
+    public AppDriver pressImeAction(String idName) {
+        EditText field = field(idName);
+        field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        return settle();
     }
 
     public AppDriver back() {
@@ -274,6 +302,10 @@ public class AppDriver {
         if (view instanceof TextView && text.equalsIgnoreCase(String.valueOf(((TextView) view).getText()).trim())) {
             return view;
         }
+        // An image button is found by its content description.
+        if (!(view instanceof TextView) && text.equalsIgnoreCase(String.valueOf(view.getContentDescription()))) {
+            return view;
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
@@ -308,14 +340,24 @@ public class AppDriver {
         return null;
     }
 
-    /** EventBus.getDefault() outlives each test's application; a fresh one keeps earlier apps from answering. */
+    /**
+     * EventBus.getDefault() outlives each test's application. The bus this test's application registered on (in its
+     * onCreate, before this runs) is made the default, emptied of what earlier tests' objects left on it.
+     */
     private static void resetDefaultEventBus() {
+        ContractorApplication app = (ContractorApplication) RuntimeEnvironment.getApplication();
         try {
+            for (String name : new String[]{"subscriptionsByEventType", "typesBySubscriber", "stickyEvents"}) {
+                Field map = EventBus.class.getDeclaredField(name);
+                map.setAccessible(true);
+                ((Map<?, ?>) map.get(app.eventBus)).clear();
+            }
             Field field = EventBus.class.getDeclaredField("defaultInstance");
             field.setAccessible(true);
-            field.set(null, null);
+            field.set(null, app.eventBus);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        app.eventBus.register(app);
     }
 }
