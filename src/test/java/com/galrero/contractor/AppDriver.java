@@ -188,6 +188,11 @@ public class AppDriver {
     }
 
     private void start(Intent intent) {
+        start(intent, null);
+    }
+
+    /** An activity started for a result knows its caller, as on a device. */
+    private void start(Intent intent, Activity caller) {
         Class<? extends Activity> type = activityClass(intent);
         if (type == null) {
             outsideIntents.add(intent);
@@ -201,8 +206,9 @@ public class AppDriver {
         } else if (activity() != null) {
             stack.get(stack.size() - 1).pause().stop();
         }
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-        stack.add(controller);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        if (caller != null) shadowOf(controller.get()).setCallingActivity(caller.getComponentName());
+        stack.add(controller.setup());
     }
 
     @SuppressWarnings("unchecked")
@@ -221,7 +227,10 @@ public class AppDriver {
     private void followStartedActivities() {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            start(next);
+            // Robolectric logs every start in a second list, in the same order, with its request code.
+            Activity top = stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+            ShadowActivity.IntentForResult logged = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
+            start(next, logged != null && logged.requestCode >= 0 ? top : null);
         }
         // A finished activity goes; the top one returns its result to the one below it.
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -260,7 +269,7 @@ public class AppDriver {
         return top;
     }
 
-    private View find(String text) {
+    public View find(String text) {
         View found = null;
         for (View root : roots()) {
             View view = findText(root, text);

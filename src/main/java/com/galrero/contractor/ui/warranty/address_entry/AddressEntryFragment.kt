@@ -98,7 +98,7 @@ class AddressEntryFragment : TrackableFragment(), AddressEntryView {
             }
 
             // Position 0 is the "Select State" placeholder, so it never overwrites model.state.
-            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, itemView: View?, position: Int, id: Long) {
                 // ignore first item 'Select State'
                 if (position != 0) {
                     // selectedItem is the abbreviation string the adapter holds, not a State.
@@ -117,10 +117,10 @@ class AddressEntryFragment : TrackableFragment(), AddressEntryView {
                 if (actionId == EditorInfo.IME_ACTION_NEXT) {
                     hideKeyboard()
                     view?.clearFocus()
-                    view!!.findViewById<Spinner>(R.id.stateSpinner).requestFocus()
+                    this@AddressEntryFragment.view!!.findViewById<Spinner>(R.id.stateSpinner).requestFocus()
                     // Opens the dropdown so the state is picked straight after the city, with the
                     // keyboard hidden first.
-                    view!!.findViewById<Spinner>(R.id.stateSpinner).performClick()
+                    this@AddressEntryFragment.view!!.findViewById<Spinner>(R.id.stateSpinner).performClick()
                 }
                 return true
             }
