@@ -48,6 +48,7 @@ public final class BackendServer {
     private final Set<String> credited = new HashSet<>();
     private final Map<String, JsonObject> devices = new HashMap<>();
     private final Map<String, Double> totalTimes = new HashMap<>();
+    private boolean down;
 
     private static final class Token {
         final String username;
@@ -74,6 +75,22 @@ public final class BackendServer {
         files = dataFile.toAbsolutePath().getParent().resolve("files");
         String text = new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8).replace("{base}", base);
         data = GSON.fromJson(text, JsonObject.class);
+        reset();
+        server.createContext("/", exchange -> {
+            synchronized (BackendServer.this) {
+                handle(exchange);
+            }
+        });
+    }
+
+    /** Forgets what requests recorded (warranties, points, devices, scores) and comes up: back to the data file's. */
+    public synchronized void reset() {
+        down = false;
+        warranties.clear();
+        points.clear();
+        credited.clear();
+        devices.clear();
+        totalTimes.clear();
         for (JsonElement user : data.getAsJsonArray("users")) {
             JsonObject u = user.getAsJsonObject();
             points.put(username(u), u.get("proClubPoints").getAsInt());
@@ -86,11 +103,11 @@ public final class BackendServer {
                 warranties.put(serial.getKey(), registration);
             }
         }
-        server.createContext("/", exchange -> {
-            synchronized (BackendServer.this) {
-                handle(exchange);
-            }
-        });
+    }
+
+    /** While down, every request is answered 503, as by a service that is out of reach. */
+    public synchronized void down(boolean down) {
+        this.down = down;
     }
 
     public static BackendServer start(int port, Path dataFile) throws IOException {
@@ -138,6 +155,9 @@ public final class BackendServer {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
         try {
+            if (down) {
+                throw new Failure(503, "The service is unavailable");
+            }
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
             if (method.equals("GET") && path.startsWith("/files/")) {
                 sendFile(exchange, path.substring("/files/".length()));

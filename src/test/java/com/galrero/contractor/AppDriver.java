@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -63,7 +64,7 @@ public class AppDriver {
     }
 
     public AppDriver() {
-        backend();
+        backend().reset();
         AndroidKeyStoreProvider.install();
         resetDefaultEventBus();
     }
@@ -145,6 +146,21 @@ public class AppDriver {
         if (field == null) throw new AssertionError("no field " + idName + ":\n" + screen());
         field.setText(text);
         return settle(300);
+    }
+
+    /** Picks the entry showing the given text in the spinner with the given resource id name. */
+    public AppDriver select(String idName, String text) {
+        Activity activity = activity();
+        View found = activity.findViewById(activity.getResources().getIdentifier(idName, "id", activity.getPackageName()));
+        if (!(found instanceof Spinner) || !found.isShown()) throw new AssertionError("no list " + idName + ":\n" + screen());
+        Spinner spinner = (Spinner) found;
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (text.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
+                spinner.setSelection(i);
+                return settle(300);
+            }
+        }
+        throw new AssertionError(idName + " offers no \"" + text + "\"");
     }
 
     public AppDriver back() {
@@ -269,7 +285,7 @@ public class AppDriver {
         return top;
     }
 
-    public View find(String text) {
+    private View find(String text) {
         View found = null;
         for (View root : roots()) {
             View view = findText(root, text);

@@ -159,6 +159,7 @@ class ProductManager(
                             productInstance.proClubPoints = it.proClubPoints
                             productInstance.manufacturingDate = it.manufacturingDate
                             productInstance.isWaterHeater = it.isWaterHeater
+                            productInstance.isWarrantyRegistered = it.isWarrantyRegistered
                         }
                         productGroup = ProductGroup().apply {
                             groupName = it.groupName
@@ -170,8 +171,8 @@ class ProductManager(
                 }.map {
                     // The warranty lookup runs as its own subscription, so the pair is emitted
                     // without waiting for it. The expiration date, certificate URL and registered
-                    // flag are filled in later on the main thread, and a failed lookup leaves them
-                    // unset.
+                    // flag (until then the search's) are filled in later on the main thread, and a
+                    // failed lookup leaves them as they are.
                     searchWarrantyExpiration(serialNumber).subscribe({ response ->
                         productInstanceGroup.productInstance?.warrantyExpirationDate = response.warrantyEndDate
                         productInstanceGroup.productInstance?.certificateUrl = response.certificateUrl

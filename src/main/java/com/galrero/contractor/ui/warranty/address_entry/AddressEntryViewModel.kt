@@ -36,6 +36,21 @@ class AddressEntryViewModel(
         get() = "${addressOf.name} address"
 
     fun onViewCreated() {
+        // An address already given (the step shown again by Back or an edit link) comes back as it was.
+        val given = if (addressOf == WarrantyAddress.AddressOf.Homeowner) registrationManager.customerAddress else registrationManager.contractorAddress
+        if (given != null) {
+            model.firstName = given.firstName
+            model.lastName = given.lastName
+            model.address1 = given.address1
+            model.address2 = given.address2 ?: ""
+            model.city = given.city
+            model.zipCode = given.zipCode
+            model.phone = given.phoneNumber
+            model.email = given.emailAddress
+            setState(given.state)
+            notifyChange()
+            return
+        }
         when (addressOf) {
             WarrantyAddress.AddressOf.Homeowner -> ReverseGeocoderManager(activity, activity, this)
             WarrantyAddress.AddressOf.Contractor -> if (authStateManager.isLoggedIn()) {
