@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -65,7 +66,7 @@ public class AppDriver {
     }
 
     public AppDriver() {
-        backend();
+        backend().reset();
         AndroidKeyStoreProvider.install();
         resetDefaultEventBus();
     }
@@ -175,6 +176,21 @@ public class AppDriver {
         return settle();
     }
 
+    /** Picks the entry showing the given text in the spinner with the given resource id name. */
+    public AppDriver select(String idName, String text) {
+        Activity activity = activity();
+        View found = activity.findViewById(activity.getResources().getIdentifier(idName, "id", activity.getPackageName()));
+        if (!(found instanceof Spinner) || !found.isShown()) throw new AssertionError("no list " + idName + ":\n" + screen());
+        Spinner spinner = (Spinner) found;
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (text.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
+                spinner.setSelection(i);
+                return settle(300);
+            }
+        }
+        throw new AssertionError(idName + " offers no \"" + text + "\"");
+    }
+
     public AppDriver back() {
         Dialog dialog = topDialog();
         if (dialog != null) dialog.onBackPressed();
@@ -216,6 +232,11 @@ public class AppDriver {
     }
 
     private void start(Intent intent) {
+        start(intent, null);
+    }
+
+    /** An activity started for a result knows its caller, as on a device. */
+    private void start(Intent intent, Activity caller) {
         Class<? extends Activity> type = activityClass(intent);
         if (type == null) {
             outsideIntents.add(intent);
@@ -229,8 +250,9 @@ public class AppDriver {
         } else if (activity() != null) {
             stack.get(stack.size() - 1).pause().stop();
         }
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-        stack.add(controller);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        if (caller != null) shadowOf(controller.get()).setCallingActivity(caller.getComponentName());
+        stack.add(controller.setup());
     }
 
     @SuppressWarnings("unchecked")
@@ -249,7 +271,10 @@ public class AppDriver {
     private void followStartedActivities() {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            start(next);
+            // Robolectric logs every start in a second list, in the same order, with its request code.
+            Activity top = stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+            ShadowActivity.IntentForResult logged = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
+            start(next, logged != null && logged.requestCode >= 0 ? top : null);
         }
         // A finished activity goes; the top one returns its result to the one below it.
         for (int i = stack.size() - 1; i >= 0; i--) {
