@@ -23,7 +23,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -206,13 +205,20 @@ public class AppDriver {
 
     /** Answers the app's last permission request as the user would in the system dialog: allow or deny all. */
     public AppDriver answerPermissions(boolean allow) {
-        Activity activity = activity();
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        Intent request = null;
+        for (Intent intent : outsideIntents) {
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) request = intent;
+        }
         if (request == null) throw new AssertionError("no permission was asked for:\n" + screen());
-        if (allow) shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
-        int[] results = new int[request.requestedPermissions.length];
+        outsideIntents.remove(request);
+        String[] permissions = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        int[] results = new int[permissions.length];
         Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        Intent answer = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        shadowOf(activity()).receiveResult(request, Activity.RESULT_OK, answer);
         return settle();
     }
 
