@@ -79,6 +79,22 @@ public class AppDriver {
         return settle();
     }
 
+    /**
+     * Ends the app as Android ends a process in the background (its activities stopped and destroyed, its
+     * memory gone, its stored data kept) and launches it again.
+     */
+    public AppDriver restart() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            if (controller.get().isDestroyed()) continue;
+            (i == stack.size() - 1 ? controller.pause().stop() : controller).destroy();
+        }
+        stack.clear();
+        resetDefaultEventBus();
+        RuntimeEnvironment.getApplication().onCreate();
+        return launch();
+    }
+
     public Activity activity() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity activity = stack.get(i).get();
@@ -133,6 +149,78 @@ public class AppDriver {
             target = target.getParent() instanceof View ? (View) target.getParent() : null;
         }
         (target != null ? target : view).performClick();
+        return settle();
+    }
+
+    /** Taps the image or button that a label captions: the label's sibling that takes clicks. */
+    public AppDriver clickIconOf(String label) {
+        View view = find(label);
+        if (view == null) throw new AssertionError("nothing shows \"" + label + "\":\n" + screen());
+        ViewGroup parent = (ViewGroup) view.getParent();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            if (parent.getChildAt(i).hasOnClickListeners()) {
+                parent.getChildAt(i).performClick();
+                return settle();
+            }
+        }
+        throw new AssertionError("\"" + label + "\" captions nothing that takes clicks");
+    }
+
+    /**
+     * Taps the control that shows the given text (or has it as its description, as an icon does) in the row that
+     * shows the label: of all the places that show the label, the one whose nearest enclosing group holds the control.
+     */
+    public AppDriver clickBeside(String label, String control) {
+        List<View> labels = new ArrayList<>();
+        for (View root : roots()) collectShowing(root, label, labels);
+        View best = null;
+        int bestClimb = Integer.MAX_VALUE;
+        for (View view : labels) {
+            int climb = 0;
+            for (View row = view; row.getParent() instanceof ViewGroup && climb < bestClimb; climb++) {
+                row = (View) row.getParent();
+                View found = findControl(row, control);
+                if (found != null) {
+                    best = found;
+                    bestClimb = climb;
+                    break;
+                }
+            }
+        }
+        if (best == null) throw new AssertionError("no \"" + control + "\" beside \"" + label + "\":\n" + screen());
+        best.performClick();
+        return settle();
+    }
+
+    private static void collectShowing(View view, String text, List<View> out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && text.equalsIgnoreCase(String.valueOf(((TextView) view).getText()).trim())) out.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collectShowing(group.getChildAt(i), text, out);
+        }
+    }
+
+    private static View findControl(View view, String control) {
+        if (view.isShown() && control.equalsIgnoreCase(String.valueOf(view.getContentDescription()))) return view;
+        View found = findText(view, control);
+        if (found != null || !(view instanceof ViewGroup) || !view.isShown()) return found;
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount() && found == null; i++) found = findControl(group.getChildAt(i), control);
+        return found;
+    }
+
+    /** Scrolls the first scrolling view on the screen by the given distance in pixels (positive: down). */
+    public AppDriver scroll(int dy) {
+        View scroller = findFirst(activity().getWindow().getDecorView(), android.widget.ScrollView.class);
+        if (scroller == null) throw new AssertionError("nothing scrolls:\n" + screen());
+        scroller.scrollBy(0, dy);
+        return settle(500);
+    }
+
+    /** Comes back from the other app that the last outside intent opened, with the given result code. */
+    public AppDriver returnFromOutside(int resultCode) {
+        shadowOf(activity()).receiveResult(outsideIntents.get(outsideIntents.size() - 1), resultCode, null);
         return settle();
     }
 

@@ -81,6 +81,13 @@ public class CartFragment extends TrackableFragment implements CartManager.CartC
         cartManager.setCartClearListener(this);
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Saved whenever the cart leaves the screen; the next cart screen or the next start loads it.
+        cartManager.saveCart();
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -164,12 +171,12 @@ public class CartFragment extends TrackableFragment implements CartManager.CartC
     }
 
     /**
-     * Called from CartManager.removeAllProducts. The adapter reads cartManager directly, so
-     * notifying is enough to redraw.
+     * Called from CartManager.removeAllProducts. The buttons are rebuilt with the list, so the email
+     * count goes too.
      */
     @Override
     public void onCartClear() {
-        cartProductGroupAdapter.notifyDataSetChanged();
+        initCartView();
     }
 
     @Override

@@ -47,8 +47,8 @@ public class CartManager {
 
     private List<Pair<ProductGroup, Set<DocumentMetaData>>> documentMap = new ArrayList<>();
     private Context context;
-    private CartProductListener cartProductListener;
-    private List<CartDocumentListener> cartDocumentListeners;
+    private CartProductListener cartProductListener = productGroup -> {};
+    private List<CartDocumentListener> cartDocumentListeners = new ArrayList<>();
     private List<CartStateListener> cartStateListeners = new ArrayList<>();
     private SharedPreferences sharedPreferences;
 
@@ -56,6 +56,7 @@ public class CartManager {
     public CartManager(Context context, SharedPreferences sharedPreferences) {
         this.context = context;
         this.sharedPreferences = sharedPreferences;
+        loadCart();
     }
 
     /**
@@ -222,15 +223,13 @@ public class CartManager {
     }
 
     private void notifyOnDocumentRemoved(DocumentMetaData document) {
-        // The latest-added listener is notified first. The list must exist, created by
-        // setCartProductListener or addCartDocumentListener.
+        // The latest-added listener is notified first.
         for (int i=cartDocumentListeners.size()-1; i>=0; i--) {
             cartDocumentListeners.get(i).onDocumentRemoved(document);
         }
     }
 
     private void notifyOnProductGroupRemoved(ProductGroup productGroup) {
-        // Requires setCartProductListener to have been called.
         cartProductListener.onProductRemoved(productGroup);
     }
 

@@ -7,6 +7,7 @@ import android.databinding.DataBindingUtil
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
+import android.support.v4.content.FileProvider
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -32,6 +33,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import java.io.File
 import java.io.IOException
 import java.net.URL
 import javax.inject.Inject
@@ -158,6 +160,7 @@ class ProductGroupFragment : TrackableFragment() {
 
             documentTitle.text = document.documentTitle
             val addRemoveDocument = documentItemLayout.findViewById<PlusMinusButton>(R.id.document_add_remove)
+            addRemoveDocument.setValue(cartManager.getProductGroupDocuments(viewModel.productGroup)?.contains(document) != true)
             addRemoveDocument.setOnClickListener {
                 viewModel.addOrRemovedClicked(it as PlusMinusButton, document)
             }
@@ -210,8 +213,10 @@ class ProductGroupFragment : TrackableFragment() {
                         .build()
 
                 // Execute a call to the request and download the response.
-                client.newCall(request).execute()
+                val file = File(context!!.cacheDir, Uri.parse(document.documentUrl).lastPathSegment)
+                client.newCall(request).execute().body()!!.byteStream().use { body -> file.outputStream().use { body.copyTo(it) } }
 
+                it.onNext(FileProvider.getUriForFile(context!!, "com.galrero.contractor.fileprovider", file))
                 it.onComplete()
             } catch (exception: IOException) {
                 it.onError(exception)
@@ -242,6 +247,7 @@ class ProductGroupFragment : TrackableFragment() {
         val target = Intent(Intent.ACTION_VIEW)
         target.type = "application/pdf"
         target.setDataAndType(downloadedPdf, "application/pdf")
+        target.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         // When the fragment is detached, activity is null and nothing is launched.
         activity?.startActivity(target)
     }

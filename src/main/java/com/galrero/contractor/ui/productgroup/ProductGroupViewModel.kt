@@ -191,7 +191,6 @@ class ProductGroupViewModel(
         // The removal listener is only set when documents are listed, and it ignores removals of
         // other groups.
         if (hasDocuments()) {
-            fragment.createDocumentsListView(productGroup?.documents!!)
             cartManager.setCartProductListener(object : CartManager.CartProductListener {
                 override fun onProductRemoved(group: ProductGroup?) {
                     if (group == productGroup) {
@@ -199,6 +198,7 @@ class ProductGroupViewModel(
                     }
                 }
             })
+            fragment.createDocumentsListView(productGroup?.documents!!)
         }
     }
 
@@ -225,7 +225,7 @@ class ProductGroupViewModel(
 
         }
 
-        fragment.resolveAddRemoveAllButtonVisibility(representative != null && representative.size > 0)
+        fragment.resolveAddRemoveAllButtonVisibility(cartManager.getProductGroupDocuments(productGroup)?.isNotEmpty() == true)
     }
 
     fun onAddCartDocument(
