@@ -90,8 +90,10 @@ public class AppDriver {
             (i == stack.size() - 1 ? controller.pause().stop() : controller).destroy();
         }
         stack.clear();
+        ContractorApplication app = (ContractorApplication) RuntimeEnvironment.getApplication();
+        app.eventBus.unregister(app);
+        app.onCreate();
         resetDefaultEventBus();
-        RuntimeEnvironment.getApplication().onCreate();
         return launch();
     }
 

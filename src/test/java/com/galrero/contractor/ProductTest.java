@@ -147,7 +147,7 @@ public class ProductTest {
         app.clickBeside("PE50-45 Specification Sheet", "Remove");
         assertTrue(app.screen(), !app.shows("PE50-45 Specification Sheet") && app.shows("Email (3)"));
         app.clickBeside("Classic Series Gas Furnace", "Remove");
-        assertTrue(app.screen(), !app.shows("GF96-070 Specification Sheet") && app.shows("Email (1)") && app.shows("Add All to Cart"));
+        assertTrue(app.screen(), app.shows("1 document") && app.shows("Email (1)") && app.shows("Add All to Cart") && !app.shows("\u2212"));
 
         app.click("Email (1)");
         Intent email = lastOutside(app);
