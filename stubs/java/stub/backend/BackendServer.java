@@ -83,14 +83,12 @@ public final class BackendServer {
         });
     }
 
-    /** Forgets what requests recorded (warranties, points, devices, scores) and comes up: back to the data file's. */
+    /** Comes up and forgets the warranties and ProClub points that requests recorded: back to the data file's. */
     public synchronized void reset() {
         down = false;
         warranties.clear();
         points.clear();
         credited.clear();
-        devices.clear();
-        totalTimes.clear();
         for (JsonElement user : data.getAsJsonArray("users")) {
             JsonObject u = user.getAsJsonObject();
             points.put(username(u), u.get("proClubPoints").getAsInt());

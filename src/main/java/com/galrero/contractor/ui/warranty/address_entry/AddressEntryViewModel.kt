@@ -36,8 +36,9 @@ class AddressEntryViewModel(
         get() = "${addressOf.name} address"
 
     fun onViewCreated() {
-        // An address already given (the step shown again by Back or an edit link) comes back as it was.
-        val given = if (addressOf == WarrantyAddress.AddressOf.Homeowner) registrationManager.customerAddress else registrationManager.contractorAddress
+        // An address already given (the step shown again by Back or an edit link) comes back as is.
+        val given = if (addressOf == WarrantyAddress.AddressOf.Homeowner) registrationManager.customerAddress
+                else registrationManager.contractorAddress
         if (given != null) {
             model.firstName = given.firstName
             model.lastName = given.lastName
