@@ -117,7 +117,9 @@ public class SignInTest {
     }
 
     @Test
+    @Config(qualifiers = "sw600dp")
     public void backOnTheSplashLeavesAndGuestSignInShowsProgress() {
+        // The closed login dialog leaves its back stack entry: Back on the splash still leaves at once.
         AppDriver app = new AppDriver().launch().click("Log in").back();
         assertTrue(app.screen(), app.shows("Continue as Guest"));
         app.back();
