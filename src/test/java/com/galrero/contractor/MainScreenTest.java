@@ -178,7 +178,10 @@ public class MainScreenTest {
     @Test
     public void userHomeIconsCarryTheSsoTokenAndTheTour() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_SENSOR_GYROSCOPE, true);
+        // On a mobile connection the VR download asks first: back answered that question, the Bluetooth dialog is next.
         AppDriver app = user();
+        assertTrue(app.screen(), app.shows("Enable Bluetooth") && !app.shows("No Wi-Fi"));
+        app.back();
         assertTrue(app.screen(), app.shows("VR Tour") && !app.shows("Training"));
 
         tapIcon(app, "ProClub");
