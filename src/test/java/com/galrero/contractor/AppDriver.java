@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
@@ -18,6 +20,12 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -310,6 +318,22 @@ public class AppDriver {
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
         shadowOf(activity()).receiveResult(request, Activity.RESULT_OK, answer);
+        return settle();
+    }
+
+    /** Holds a code in front of the camera: the barcode view on screen reports it decoded, as its decoder thread does. */
+    public AppDriver scan(String text, BarcodeFormat format) {
+        BarcodeView view = findFirst(activity().getWindow().getDecorView(), BarcodeView.class);
+        if (view == null) throw new AssertionError("no camera preview:\n" + screen());
+        try {
+            Field field = BarcodeView.class.getDeclaredField("resultHandler");
+            field.setAccessible(true);
+            Result result = new Result(text, text.getBytes(), new ResultPoint[0], format);
+            Message.obtain((Handler) field.get(view), com.google.zxing.client.android.R.id.zxing_decode_succeeded,
+                    new BarcodeResult(result, null)).sendToTarget();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return settle();
     }
 

@@ -34,6 +34,8 @@ class SearchResultFragment : Fragment() {
     internal lateinit var navigationManager: NavigationManager
     //endregion
 
+    private var cartStateListener: CartManager.CartStateListener? = null
+
     //region Lifecycle
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,7 +72,7 @@ class SearchResultFragment : Fragment() {
             getView()!!.findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(Gravity.END)
         }
 
-        cartManager.addCartStateListener(object : CartManager.CartStateListener {
+        cartStateListener = object : CartManager.CartStateListener {
             override fun onCartStateChanged(active: Boolean) {
 
                 // State Animation
@@ -93,7 +95,8 @@ class SearchResultFragment : Fragment() {
                 valueAnimator.addUpdateListener { animation -> getView()!!.findViewById<ImageView>(R.id.cartIcon).setColorFilter(animation.animatedValue as Int, PorterDuff.Mode.SRC_IN) }
                 valueAnimator.start()
             }
-        })
+        }
+        cartManager.addCartStateListener(cartStateListener)
 
         // Navigation Drawer
         val actionBarDrawerToggle = object : ActionBarDrawerToggle(activity,
@@ -106,10 +109,10 @@ class SearchResultFragment : Fragment() {
                 super.onDrawerSlide(drawerView, slideOffset)
 
                 // Check Cart Drawer
-                if (drawerView.id == R.id.cart_container && slideOffset <= 1 && !getView()!!.findViewById<DrawerLayout>(R.id.drawerLayout).isDrawerOpen(Gravity.END)) {
-                    fragmentManager!!
+                if (drawerView.id == R.id.cartContainer && slideOffset <= 1 && !getView()!!.findViewById<DrawerLayout>(R.id.drawerLayout).isDrawerOpen(Gravity.END)) {
+                    childFragmentManager
                             .beginTransaction()
-                            .replace(R.id.cart_container, CartFragment.newInstance())
+                            .replace(R.id.cartContainer, CartFragment.newInstance())
                             .commit()
                 }
             }
@@ -131,6 +134,11 @@ class SearchResultFragment : Fragment() {
 
         getView()!!.findViewById<DrawerLayout>(R.id.drawerLayout).setDrawerListener(actionBarDrawerToggle)
 
+    }
+
+    override fun onDestroyView() {
+        cartManager.removeCartStateListener(cartStateListener)
+        super.onDestroyView()
     }
     //endregion
 
