@@ -3,7 +3,11 @@ package com.galrero.contractor;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -11,6 +15,7 @@ import android.graphics.Canvas;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.service.notification.StatusBarNotification;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
@@ -42,6 +47,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+
+import com.galrero.contractor.pushnotifications.PushNotificationService;
 
 import stub.backend.BackendServer;
 import stub.keystore.AndroidKeyStoreProvider;
@@ -77,6 +84,8 @@ public class AppDriver {
         backend().reset();
         AndroidKeyStoreProvider.install();
         resetDefaultEventBus();
+        // Robolectric created the application before the test began, and its component took the old default bus.
+        RuntimeEnvironment.getApplication().onCreate();
     }
 
     /** Launches the activity that the manifest names as the launcher, and lets it settle. */
@@ -335,6 +344,71 @@ public class AppDriver {
             throw new IllegalStateException(e);
         }
         return settle();
+    }
+
+    /** Taps the shown view with the given resource id name (an icon with no text). */
+    public AppDriver clickId(String idName) {
+        Activity activity = activity();
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        for (View root : roots()) {
+            View found = root.findViewById(id);
+            if (found != null && found.isShown()) {
+                found.performClick();
+                return settle();
+            }
+        }
+        throw new AssertionError("no view " + idName + ":\n" + screen());
+    }
+
+    /** Taps the icon that a label names (the label itself takes no taps: the view beside it does). */
+    public AppDriver clickIcon(String label) {
+        View view = find(label);
+        if (view == null) throw new AssertionError("nothing shows \"" + label + "\":\n" + screen());
+        ViewGroup parent = (ViewGroup) view.getParent();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            if (parent.getChildAt(i).hasOnClickListeners()) {
+                parent.getChildAt(i).performClick();
+                return settle();
+            }
+        }
+        throw new AssertionError("no icon beside \"" + label + "\"");
+    }
+
+    /** Delivers a push as the messaging host does: starts the app's messaging service with the message as extras. */
+    public AppDriver push(String... keysAndValues) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PushNotificationService.class);
+        for (int i = 0; i < keysAndValues.length; i += 2) intent.putExtra(keysAndValues[i], keysAndValues[i + 1]);
+        Robolectric.buildService(PushNotificationService.class, intent).create().startCommand(0, 1).destroy();
+        return settle();
+    }
+
+    /** The titles of the notifications that the status bar shows. */
+    public List<String> notifications() {
+        List<String> titles = new ArrayList<>();
+        for (StatusBarNotification posted : notificationManager().getActiveNotifications()) {
+            titles.add(posted.getNotification().extras.getString(Notification.EXTRA_TITLE));
+        }
+        return titles;
+    }
+
+    /** Taps the notification with the given title: the status bar sends its content intent and drops an auto-cancel one. */
+    public AppDriver tapNotification(String title) {
+        for (StatusBarNotification posted : notificationManager().getActiveNotifications()) {
+            Notification notification = posted.getNotification();
+            if (!title.equals(notification.extras.getString(Notification.EXTRA_TITLE))) continue;
+            if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) notificationManager().cancel(posted.getTag(), posted.getId());
+            try {
+                notification.contentIntent.send();
+            } catch (PendingIntent.CanceledException e) {
+                throw new AssertionError("the notification \"" + title + "\" no longer opens anything", e);
+            }
+            return settle();
+        }
+        throw new AssertionError("no notification \"" + title + "\": " + notifications());
+    }
+
+    private static NotificationManager notificationManager() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     public boolean shows(String text) {

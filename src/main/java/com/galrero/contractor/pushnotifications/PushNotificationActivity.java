@@ -45,11 +45,12 @@ public class PushNotificationActivity extends AppCompatActivity {
             if(pushNotificationType == null) {
                 trackError("Received Invalid push notification");
                 finish();
+                return;
             }
 
             Intent intent = new Intent(this, NavigationDrawerActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra(PushNotificationService.DESTINATION, destination);
             // The enum goes in as a Serializable extra, not as the raw string.
             intent.putExtra(PushNotificationService.TYPE, pushNotificationType);

@@ -51,7 +51,7 @@ public class PushNotificationService extends FirebaseMessagingService {
         // type is passed on as a raw string. PushNotificationActivity converts it to the enum.
         intent.putExtra(TYPE, type);
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(this.getApplicationContext(), 0 /* Request code */, intent,
+        PendingIntent pendingIntent = PendingIntent.getActivity(this.getApplicationContext(), (int) System.currentTimeMillis() /* Request code */, intent,
                 PendingIntent.FLAG_ONE_SHOT);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)

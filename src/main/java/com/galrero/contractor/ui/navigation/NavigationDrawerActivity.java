@@ -560,15 +560,15 @@ public class NavigationDrawerActivity extends BeaconActivity implements EnableBl
             String title = productGroup.getGroupName();
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("productId", productId);
+                jsonObject.put("productGroup", new JSONObject(new Gson().toJson(productGroup)));
             } catch (JSONException e) {
                 throw new RuntimeException(TAG, e);
             }
             // The inner URI uses the category name as its scheme and the JSON as its
             // scheme-specific part. The outer "view" URI names ProductGroupFragment and carries
             // the inner URI as its fragment. fromParts percent-encodes both parts. For example,
-            // category "tanks" and id "42" give the inner URI "tanks:{"productId":"42"}" before
-            // encoding.
+            // category "tanks" gives the inner URI "tanks:{"productGroup":{...}}" before encoding,
+            // which ProductGroupFragment reads as a ProductInstanceGroup.
             Uri uri = Uri.fromParts(productGroup.getCategoryName(), jsonObject.toString(), null);
             Uri nUri = Uri.fromParts("view", ProductGroupFragment.class.getName(), uri.toString());
             NavigationItem item = new NavigationItem(title, nUri.toString());

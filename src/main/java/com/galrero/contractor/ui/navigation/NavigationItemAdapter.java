@@ -121,7 +121,10 @@ public class NavigationItemAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
+        NavigationItemType inflatedType = navigationItem.getType();
         viewHolder.bind(position, navigationItem);
+        // bind may change the type (the tour row): the row then takes the new type's layout.
+        if (navigationItem.getType() != inflatedType) return getView(position, null, parent);
 
         return convertView;
     }

@@ -149,7 +149,7 @@ class UrlViewFragment : TrackableFragment() {
         private const val EXCLUDED_UTM_URL = "parts.galrero.com"
         const val SSO_TOKEN_URL_KEY = "__SSOTOKEN__"
 
-        fun newInstance(url: String, title: String): UrlViewFragment {
+        fun newInstance(url: String, title: String?): UrlViewFragment {
             val bundle = Bundle()
             bundle.putString(ARG_URL, url)
             bundle.putString(ARG_TITLE, title)

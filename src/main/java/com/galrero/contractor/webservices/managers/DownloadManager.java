@@ -241,8 +241,8 @@ public class DownloadManager {
     }
 
     /**
-     * An unknown id returns no row and so gives false. Successful and failed downloads give false.
-     * Any other status throws.
+     * An unknown id returns no row and so gives false. Successful and failed downloads give false;
+     * a failed one is removed and reported to the listener. Any other status throws.
      */
     private boolean isDownloadingFile(long downloadId) {
         android.app.DownloadManager.Query query = new android.app.DownloadManager.Query();
@@ -259,6 +259,8 @@ public class DownloadManager {
                 case android.app.DownloadManager.STATUS_SUCCESSFUL:
                     return false;
                 case android.app.DownloadManager.STATUS_FAILED:
+                    downloadManager.remove(downloadId);
+                    downloadManagerListener.onDownloadError();
                     return false;
                 default:
                     // The download has a status this class does not know
