@@ -346,20 +346,6 @@ public class AppDriver {
         return settle();
     }
 
-    /** Taps the shown view with the given resource id name (an icon with no text). */
-    public AppDriver clickId(String idName) {
-        Activity activity = activity();
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        for (View root : roots()) {
-            View found = root.findViewById(id);
-            if (found != null && found.isShown()) {
-                found.performClick();
-                return settle();
-            }
-        }
-        throw new AssertionError("no view " + idName + ":\n" + screen());
-    }
-
     /** Taps the icon that a label names (the label itself takes no taps: the view beside it does). */
     public AppDriver clickIcon(String label) {
         View view = find(label);
