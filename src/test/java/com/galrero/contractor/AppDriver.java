@@ -84,8 +84,6 @@ public class AppDriver {
         backend().reset();
         AndroidKeyStoreProvider.install();
         resetDefaultEventBus();
-        // Robolectric created the application before the test began, and its component took the old default bus.
-        RuntimeEnvironment.getApplication().onCreate();
     }
 
     /** Launches the activity that the manifest names as the launcher, and lets it settle. */
@@ -344,20 +342,6 @@ public class AppDriver {
             throw new IllegalStateException(e);
         }
         return settle();
-    }
-
-    /** Taps the icon that a label names (the label itself takes no taps: the view beside it does). */
-    public AppDriver clickIcon(String label) {
-        View view = find(label);
-        if (view == null) throw new AssertionError("nothing shows \"" + label + "\":\n" + screen());
-        ViewGroup parent = (ViewGroup) view.getParent();
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            if (parent.getChildAt(i).hasOnClickListeners()) {
-                parent.getChildAt(i).performClick();
-                return settle();
-            }
-        }
-        throw new AssertionError("no icon beside \"" + label + "\"");
     }
 
     /** Delivers a push as the messaging host does: starts the app's messaging service with the message as extras. */

@@ -127,7 +127,7 @@ public class CardboardTest {
         AppDriver app = signIn().click("Cancel").click("OK");
         assertEquals(0, host().getRequestCount());
 
-        app.clickIcon("VR Tour");
+        app.clickIconOf("VR Tour");
         assertTrue(app.screen(), app.activity() instanceof CardboardActivity && app.shows(TITLE));
         assertFalse(app.screen(), app.shows("Downloading 0%"));
 
@@ -178,7 +178,7 @@ public class CardboardTest {
         assertFalse(app.screen(), app.shows("No Wi-Fi"));
         assertEquals(1, host().getRequestCount());
 
-        app.click("OK").clickIcon("VR Tour");
+        app.click("OK").clickIconOf("VR Tour");
         assertTrue(app.screen(), app.shows("Downloading 0%"));
 
         request(0).setStatus(DownloadManager.STATUS_FAILED);
