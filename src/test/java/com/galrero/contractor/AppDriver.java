@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Handler;
@@ -300,6 +301,15 @@ public class AppDriver {
         Dialog dialog = topDialog();
         if (dialog != null) dialog.onBackPressed();
         else activity().onBackPressed();
+        return settle();
+    }
+
+    /** Turns the device to the other orientation: the activity in front is recreated, as Android does. */
+    public AppDriver rotate() {
+        Configuration config = activity().getResources().getConfiguration();
+        RuntimeEnvironment.setQualifiers(config.orientation == Configuration.ORIENTATION_LANDSCAPE ? "+port" : "+land");
+        // Robolectric's recreation leaves the new window unattached: it is shown, as the system shows it.
+        stack.get(stack.size() - 1).configurationChange().visible();
         return settle();
     }
 

@@ -120,6 +120,7 @@ public class CardboardTest {
         complete(3 * 1024 * 1024, 125000);
         app.settle();
         assertTrue(app.screen(), app.shows("2:5 min, 3 MB") && !app.shows("Downloading 25%"));
+
     }
 
     @Test
@@ -151,6 +152,9 @@ public class CardboardTest {
         app.clickId("video_view");
         assertTrue(playButton(app).isShown());
         long paused = video.getCurrentPosition();
+        app.rotate();
+        video = AppDriver.findFirst(app.activity().getWindow().getDecorView(), VrVideoView.class);
+        assertTrue(app.screen(), playButton(app).isShown());
         app.settle(1000);
         assertEquals(paused, video.getCurrentPosition());
         app.clickId("video_view");
