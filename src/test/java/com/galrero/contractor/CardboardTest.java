@@ -120,7 +120,6 @@ public class CardboardTest {
         complete(3 * 1024 * 1024, 125000);
         app.settle();
         assertTrue(app.screen(), app.shows("2:5 min, 3 MB") && !app.shows("Downloading 25%"));
-
     }
 
     @Test
