@@ -33,35 +33,43 @@ public class PushNotificationTest {
     private static final String PAGE = AppDriver.backend().baseUrl() + "files/page.html";
 
     @Test
-    public void optInRegistersTheDeviceSoPushesShowUntilOptOut() {
+    public void optInRegistersTheDeviceOptOutIsOnlyStoredAndBothOutlastARestart() {
+        AppDriver app = settings(signIn()).clickId("push_notifications_switch");
+        String token = FirebaseInstanceId.getInstance().getToken();
+        assertTrue(AppDriver.backend().deviceIds().contains(token));
+        settings(app.restart().click("OK"));
+        assertTrue(pushSwitch(app).isChecked());
+
+        app.clickId("push_notifications_switch");
+        settings(app.restart().click("OK"));
+        assertFalse(pushSwitch(app).isChecked());
+        // Opting out sends nothing: the backend still holds the device.
+        assertTrue(AppDriver.backend().deviceIds().contains(token));
+    }
+
+    @Test
+    public void aPushShowsItsTitleAndBodyOnlyWhileOptedIn() {
         AppDriver app = signIn();
         app.push(RemoteMessage.EXTRA_TITLE, "Before", RemoteMessage.EXTRA_BODY, "Not opted in", "type", "url", "destination", PAGE);
         assertEquals(Collections.emptyList(), app.notifications());
 
-        app.openDrawer().click("Settings").clickId("push_notifications_switch");
-        String token = FirebaseInstanceId.getInstance().getToken();
-        assertTrue(AppDriver.backend().deviceIds().contains(token));
+        settings(app).clickId("push_notifications_switch");
         app.push(RemoteMessage.EXTRA_TITLE, "New tankless models", RemoteMessage.EXTRA_BODY, "See what is new", "type", "url", "destination", PAGE);
         assertEquals(Collections.singletonList("New tankless models"), app.notifications());
         Notification notification = shadowOf(notificationManager()).getAllNotifications().get(0);
         assertEquals("See what is new", notification.extras.getString(Notification.EXTRA_TEXT));
 
-        AppDriver again = new AppDriver().launch().click("OK").openDrawer().click("Settings");
-        assertTrue(pushSwitch(again).isChecked());
-        again.clickId("push_notifications_switch");
-        assertFalse(pushSwitch(again).isChecked());
-        assertTrue(AppDriver.backend().deviceIds().contains(token));
-        again.push(RemoteMessage.EXTRA_TITLE, "After", RemoteMessage.EXTRA_BODY, "Opted out", "type", "url", "destination", PAGE);
-        assertEquals(Collections.singletonList("New tankless models"), again.notifications());
+        app.clickId("push_notifications_switch");
+        app.push(RemoteMessage.EXTRA_TITLE, "After", RemoteMessage.EXTRA_BODY, "Opted out", "type", "url", "destination", PAGE);
+        assertEquals(Collections.singletonList("New tankless models"), app.notifications());
     }
 
     @Test
     public void eachPushOpensItsOwnDestination() {
-        AppDriver app = signIn().openDrawer().click("Settings").clickId("push_notifications_switch").back();
+        AppDriver app = settings(signIn()).clickId("push_notifications_switch").back();
         app.push(RemoteMessage.EXTRA_TITLE, "Electric water heater", RemoteMessage.EXTRA_BODY, "Now in stock", "type", "product", "destination", "P-1002");
         app.push(RemoteMessage.EXTRA_TITLE, "Literature", RemoteMessage.EXTRA_BODY, "New brochures", "type", "url", "destination", PAGE);
-        app.push(RemoteMessage.EXTRA_TITLE, "Coupon", RemoteMessage.EXTRA_BODY, "Unknown kind", "type", "coupon", "destination", "C-1");
-        assertEquals(new HashSet<>(Arrays.asList("Electric water heater", "Literature", "Coupon")), new HashSet<>(app.notifications()));
+        assertEquals(new HashSet<>(Arrays.asList("Electric water heater", "Literature")), new HashSet<>(app.notifications()));
 
         app.tapNotification("Literature").click("OK");
         assertTrue(app.screen(), app.activity() instanceof NavigationDrawerActivity);
@@ -70,17 +78,43 @@ public class PushNotificationTest {
 
         app.tapNotification("Electric water heater").click("OK");
         assertTrue(app.screen(), app.activity() instanceof NavigationDrawerActivity && app.shows("Professional Electric 50 Gallon"));
+        assertEquals(Collections.emptyList(), app.notifications());
+    }
 
+    @Test
+    public void aPushOfAnUnknownTypeOpensNothing() {
+        AppDriver app = settings(signIn()).clickId("push_notifications_switch").back();
+        app.push(RemoteMessage.EXTRA_TITLE, "Coupon", RemoteMessage.EXTRA_BODY, "Unknown kind", "type", "coupon", "destination", "C-1");
         NavigationDrawerActivity shown = (NavigationDrawerActivity) app.activity();
+
         app.tapNotification("Coupon");
         assertSame(app.screen(), shown, app.activity());
         assertEquals(Collections.emptyList(), app.notifications());
+    }
+
+    @Test
+    public void optInIsStoredOnlyWhenTheBackendTakesTheDevice() {
+        AppDriver app = signIn();
+        AppDriver.backend().down(true);
+        settings(app).clickId("push_notifications_switch");
+        AppDriver.backend().down(false);
+        settings(app.restart().click("OK"));
+        assertFalse(pushSwitch(app).isChecked());
+
+        // Opting out leaves the device on the backend, which then answers a new opt in "already registered": that is on.
+        app.clickId("push_notifications_switch").clickId("push_notifications_switch").clickId("push_notifications_switch");
+        settings(app.restart().click("OK"));
+        assertTrue(pushSwitch(app).isChecked());
     }
 
     private static AppDriver signIn() {
         return new AppDriver().launch().click("Log in")
                 .type("username_edit_text", "jcontractor").type("password_edit_text", "Contractor#1").click("Log in")
                 .click("OK");
+    }
+
+    private static AppDriver settings(AppDriver app) {
+        return app.openDrawer().click("Settings");
     }
 
     private static Switch pushSwitch(AppDriver app) {

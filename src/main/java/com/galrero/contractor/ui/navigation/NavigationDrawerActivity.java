@@ -560,7 +560,7 @@ public class NavigationDrawerActivity extends BeaconActivity implements EnableBl
             String title = productGroup.getGroupName();
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("productId", productId);
+                jsonObject.put("productGroup", new JSONObject(new Gson().toJson(productGroup)));
             } catch (JSONException e) {
                 throw new RuntimeException(TAG, e);
             }
