@@ -6,6 +6,10 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.support.v4.content.ContextCompat;
 import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.galrero.contractor.ui.navigation.NavigationDrawerActivity;
+import com.galrero.contractor.ui.navigation.NavigationItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +54,20 @@ public class ProductTest {
         return app.screen().split("\n" + text + "\n", -1).length - 1;
     }
 
+    /** Taps the drawer's row that shows the text, once the user has scrolled the menu to it. */
+    private static AppDriver drawerRow(AppDriver app, String text) {
+        ListView menu = app.activity().findViewById(R.id.menuLevelListView);
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (text.equals(((NavigationItem) menu.getItemAtPosition(i)).getText())) {
+                menu.setSelection(i);
+                app.settle();
+                menu.getChildAt(i - menu.getFirstVisiblePosition()).performClick();
+                return app.settle();
+            }
+        }
+        throw new AssertionError("no row " + text + ":\n" + app.screen());
+    }
+
     private static Intent lastOutside(AppDriver app) {
         return app.outsideIntents.get(app.outsideIntents.size() - 1);
     }
@@ -72,6 +90,16 @@ public class ProductTest {
         app.click("Classic Series Air Conditioner");
         assertTrue(app.screen(), app.shows("Air Conditioners") && app.shows("Classic Series Air Conditioner")
                 && app.shows("Features") && !app.shows("HVAC (3)"));
+    }
+
+    @Test
+    public void drawerAllProductsWalksDownToAProductPage() {
+        AppDriver app = guest().openDrawer();
+        drawerRow(drawerRow(drawerRow(app, "All Products"), "Water Heaters"), "Tank Water Heaters");
+        assertTrue(app.screen(), app.shows("Professional Electric 50 Gallon") && app.shows("Tank Water Heaters"));
+        drawerRow(app, "Professional Gas 40 Gallon");
+        assertTrue(app.screen(), app.shows("Features") && app.shows("Professional Gas 40 Gallon")
+                && !((NavigationDrawerActivity) app.activity()).isDrawerOpen());
     }
 
     @Test
