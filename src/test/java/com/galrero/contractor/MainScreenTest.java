@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -195,6 +196,35 @@ public class MainScreenTest {
         app.back();
         tapIcon(app, "VR Tour");
         assertTrue(app.screen(), app.activity() instanceof CardboardActivity);
+    }
+
+    @Test
+    public void guestReadsTheNewsAndSeesWhenItFails() {
+        AppDriver app = guest().openDrawer().click("News");
+        assertTrue(app.screen(), app.shows("New tankless models are available") && app.shows("05.01.2024")
+                && app.shows("Spring training sessions announced") && !app.shows("Draft: upcoming rebate program") && !app.shows("Close"));
+        app.clickBeside("Spring training sessions announced", "Read More");
+        assertTrue(app.screen(), app.shows("Originally published 03.10.2024") && app.shows("Close"));
+        app.click("Close");
+        assertFalse(app.screen(), app.shows("Originally published 03.10.2024"));
+
+        AppDriver.backend().down(true);
+        app.openDrawer().click("Find a Distributor").openDrawer().click("News");
+        assertTrue(app.screen(), app.shows("Failed to fetch news") && !app.shows("New tankless models are available"));
+    }
+
+    @Test
+    public void pdfRowLoadsThroughTheViewerUnderItsTitleWithASpinnerUntilTheEnd() {
+        AppDriver app = guest().openDrawer().click("Product Literature").click("HVAC Literature");
+        String url = loadedUrl(app);
+        assertTrue(url, url.startsWith("http://docs.google.com/viewer?embedded=true&url=" + AppDriver.backend().baseUrl() + "files/document.pdf"));
+        View decor = app.activity().getWindow().getDecorView();
+        assertEquals("HVAC Literature", String.valueOf(((Toolbar) decor.findViewById(R.id.action_bar_toolbar)).getTitle()));
+        WebView webView = AppDriver.findFirst(decor, WebView.class);
+        View spinner = decor.findViewById(R.id.web_progress);
+        assertTrue(spinner.isShown() && !webView.isShown());
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
+        assertTrue(!spinner.isShown() && webView.isShown());
     }
 
     @Test
