@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -225,6 +226,19 @@ public class MainScreenTest {
         assertTrue(spinner.isShown() && !webView.isShown());
         shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
         assertTrue(!spinner.isShown() && webView.isShown());
+    }
+
+    @Test
+    public void browseIconsTellWhileTheProductsLoadAndAfterTheyFailed() {
+        // Back leaves the app while its process lives on; the launcher opens it again as the backend holds its answers.
+        AppDriver app = user().back();
+        synchronized (AppDriver.backend()) {
+            tapIcon(app.launch(), "Water Heaters");
+            assertEquals("Products are still downloading. Please try again shortly.", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        }
+        AppDriver.backend().down(true);
+        tapIcon(app.restart(), "HVAC");
+        assertEquals("Products could not be downloaded.", String.valueOf(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

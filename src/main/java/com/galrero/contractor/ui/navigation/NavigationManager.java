@@ -69,8 +69,8 @@ public class NavigationManager {
     private FingerprintManagerCompat fingerprintManager;
     private NavigationItemAdapter.LoginItemCallback loginItemCallback;
     /**
-     * Set true by fetchAllProducts once the request completes, fails or is disposed. It is never
-     * reset.
+     * Set true by fetchAllProducts once the request completes, fails or is disposed, and false
+     * again when a new request starts.
      */
     private boolean isProductRequestDisposed;
 
@@ -96,6 +96,7 @@ public class NavigationManager {
     public Observable<NavigationItem> fetchAllProducts() {
         // putProductChildren fills allProducts, so this relies on a navigation build having
         // already run prefetchProducts.
+        isProductRequestDisposed = false;
         return productManager.fetchProducts().map(this::putProductChildren).doFinally(() -> isProductRequestDisposed = true);
     }
 
