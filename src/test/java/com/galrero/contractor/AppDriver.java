@@ -2,31 +2,43 @@ package com.galrero.contractor;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.service.notification.StatusBarNotification;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.vr.sdk.widgets.video.VrVideoView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.google.zxing.ResultPoint;
@@ -37,8 +49,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -69,6 +83,8 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private Bitmap frame;
     public final List<Intent> outsideIntents = new ArrayList<>();
+    private final List<Intent> handedOut = new ArrayList<>();
+    private int handedOutShown;
 
     public static synchronized BackendServer backend() {
         if (backend == null) {
@@ -236,6 +252,40 @@ public class AppDriver {
         return settle(500);
     }
 
+    /**
+     * Scrolls the lists and scrollers on the screen, the open drawer's first, down then up until the given text
+     * shows inside one of them.
+     */
+    public AppDriver scrollTo(String text) {
+        List<View> scrollers = new ArrayList<>();
+        for (View root : searchRoots()) collectScrollers(root, scrollers);
+        for (int i = scrollers.size() - 1; i >= 0; i--) {
+            View scroller = scrollers.get(i);
+            for (int direction : new int[]{1, -1}) {
+                while (true) {
+                    View found = findText(scroller, text);
+                    if (found != null && found.getGlobalVisibleRect(new Rect())) return this;
+                    if (!scroller.canScrollVertically(direction)) break;
+                    int dy = direction * Math.max(1, scroller.getHeight() / 2);
+                    if (scroller instanceof AbsListView) ((AbsListView) scroller).scrollListBy(dy);
+                    else scroller.scrollBy(0, dy);
+                    settle(200);
+                }
+            }
+        }
+        throw new AssertionError("no list or scroller shows \"" + text + "\":\n" + screen());
+    }
+
+    private static void collectScrollers(View view, List<View> out) {
+        if (!view.isShown()) return;
+        if (view instanceof AbsListView || view instanceof ScrollView || view instanceof NestedScrollView
+                || view instanceof RecyclerView) out.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collectScrollers(group.getChildAt(i), out);
+        }
+    }
+
     /** Comes back from the other app that the last outside intent opened, with the given result code. */
     public AppDriver returnFromOutside(int resultCode) {
         shadowOf(activity()).receiveResult(outsideIntents.get(outsideIntents.size() - 1), resultCode, null);
@@ -295,6 +345,49 @@ public class AppDriver {
             }
         }
         throw new AssertionError(idName + " offers no \"" + text + "\"");
+    }
+
+    /** Sets the date dialog shown to the given date (month 1 to 12) and confirms it. */
+    public AppDriver pickDate(int year, int month, int day) {
+        Dialog dialog = topDialog();
+        if (!(dialog instanceof DatePickerDialog)) throw new AssertionError("no date dialog:\n" + screen());
+        ((DatePickerDialog) dialog).getDatePicker().updateDate(year, month - 1, day);
+        ((DatePickerDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return settle();
+    }
+
+    /**
+     * Answers the system's last request to the user: the app's permission request, or Bluetooth's request to be
+     * turned on, which turns it on when allowed.
+     */
+    public AppDriver answerSystem(boolean allow) {
+        for (int i = outsideIntents.size() - 1; i >= 0; i--) {
+            Intent intent = outsideIntents.get(i);
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) return answerPermissions(allow);
+            if (BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(intent.getAction())) {
+                outsideIntents.remove(i);
+                if (allow) shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+                return settle();
+            }
+        }
+        throw new AssertionError("the system asks nothing:\n" + screen());
+    }
+
+    /** Gives the device a fingerprint sensor with one enrolled finger. */
+    public static void fingerprintSensor() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+    }
+
+    /** Touches the fingerprint sensor with the enrolled finger or with another one. */
+    public AppDriver touchSensor(boolean enrolled) {
+        ShadowFingerprintManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        if (enrolled) sensor.authenticationSucceeds();
+        else sensor.authenticationFails();
+        return settle();
     }
 
     public AppDriver back() {
@@ -401,8 +494,26 @@ public class AppDriver {
         Activity activity = activity();
         out.append("[").append(activity == null ? "no activity" : activity.getClass().getSimpleName()).append("]\n");
         for (View root : roots()) collectTexts(root, out);
+        for (View root : roots()) collectStates(root, out);
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) out.append("(toast) ").append(toast).append('\n');
+        return out.toString();
+    }
+
+    /** The intents that the app handed to other apps and the system since the last call, a line each. */
+    public String handedOutSinceLastCall() {
+        StringBuilder out = new StringBuilder();
+        for (; handedOutShown < handedOut.size(); handedOutShown++) {
+            Intent intent = handedOut.get(handedOutShown);
+            out.append("(handed out) ").append(intent.getAction());
+            if (intent.getData() != null) out.append(' ').append(intent.getDataString());
+            if (intent.getType() != null) out.append(" type=").append(intent.getType());
+            String[] permissions = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            if (permissions != null) out.append(' ').append(Arrays.toString(permissions));
+            if (intent.hasExtra(Intent.EXTRA_SUBJECT)) out.append(" subject=").append(intent.getStringExtra(Intent.EXTRA_SUBJECT));
+            if (intent.hasExtra(Intent.EXTRA_TEXT)) out.append(" text=").append(intent.getStringExtra(Intent.EXTRA_TEXT));
+            out.append('\n');
+        }
         return out.toString();
     }
 
@@ -415,6 +526,7 @@ public class AppDriver {
         Class<? extends Activity> type = activityClass(intent);
         if (type == null) {
             outsideIntents.add(intent);
+            handedOut.add(intent);
             return;
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -482,6 +594,19 @@ public class AppDriver {
         return roots;
     }
 
+    /** The shown views, then the open drawer again (it lies over the rest), then the dialogs. */
+    private List<View> searchRoots() {
+        List<View> roots = roots();
+        DrawerLayout drawer = roots.isEmpty() ? null : findFirst(roots.get(0), DrawerLayout.class);
+        for (int i = 0; drawer != null && i < drawer.getChildCount(); i++) {
+            View child = drawer.getChildAt(i);
+            if (((DrawerLayout.LayoutParams) child.getLayoutParams()).gravity != Gravity.NO_GRAVITY && drawer.isDrawerOpen(child)) {
+                roots.add(1, child);
+            }
+        }
+        return roots;
+    }
+
     private Dialog topDialog() {
         Dialog top = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) top = dialog;
@@ -490,7 +615,7 @@ public class AppDriver {
 
     private View find(String text) {
         View found = null;
-        for (View root : roots()) {
+        for (View root : searchRoots()) {
             View view = findText(root, text);
             if (view != null) found = view;
         }
@@ -525,6 +650,26 @@ public class AppDriver {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collectTexts(group.getChildAt(i), out);
+        }
+    }
+
+    /** Fields' errors, web views' addresses (while they load too, hidden behind a spinner) and videos' positions. */
+    private static void collectStates(View view, StringBuilder out) {
+        if (view instanceof WebView && shadowOf((WebView) view).getLastLoadedUrl() != null
+                && (view.isShown() || ((View) view.getParent()).isShown())) {
+            out.append("(web page) ").append(shadowOf((WebView) view).getLastLoadedUrl()).append('\n');
+        }
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getError() != null) {
+            out.append("(error) ").append(((TextView) view).getError()).append('\n');
+        }
+        if (view instanceof VrVideoView) {
+            long seconds = ((VrVideoView) view).getCurrentPosition() / 1000;
+            out.append(String.format("(360° video) at %d:%02d%n", seconds / 60, seconds % 60));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collectStates(group.getChildAt(i), out);
         }
     }
 

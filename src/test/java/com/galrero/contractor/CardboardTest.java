@@ -1,14 +1,9 @@
 package com.galrero.contractor;
 
 import android.app.DownloadManager;
-import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
-import android.database.CursorWrapper;
-import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,20 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDownloadManager;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.RandomAccessFile;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,51 +29,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h800dp", shadows = CardboardTest.HostDownloadManager.class)
+@Config(qualifiers = "w360dp-h800dp", shadows = HostDownloadManager.class)
 public class CardboardTest {
 
     private static final String TITLE = "Innovation Learning Center VR Tour";
     private static final String FILE = "galrero-training-center_360_v3.mp4";
     private static final String URL = "https://s3.amazonaws.com/digitalservices-training-center/videos/galrero-training-center_360.mp4";
-
-    /**
-     * The system's download manager as the host runs it: Robolectric's keeps what the app enqueues; like the
-     * system's, a new download is pending, a query by status gives only the downloads in those states, and its
-     * cursor reads the size columns as ints too.
-     */
-    @Implements(DownloadManager.class)
-    public static class HostDownloadManager extends ShadowDownloadManager {
-
-        @Resetter
-        public static void reset() {
-            ShadowDownloadManager.reset();
-        }
-
-        @Implementation
-        @Override
-        protected long enqueue(DownloadManager.Request request) {
-            long id = super.enqueue(request);
-            request(id).setStatus(DownloadManager.STATUS_PENDING);
-            return id;
-        }
-
-        @Implementation
-        @Override
-        protected Cursor query(DownloadManager.Query query) {
-            Cursor cursor = super.query(query);
-            Integer states = ReflectionHelpers.getField(query, "mStatusFlags");
-            if (states != null) {
-                List<DownloadManager.Request> requests = ReflectionHelpers.getField(cursor, "requests");
-                requests.removeIf(request -> (((ShadowRequest) Shadow.extract(request)).getStatus() & states) == 0);
-            }
-            return new CursorWrapper(cursor) {
-                @Override
-                public int getInt(int column) {
-                    return column == getColumnIndex(DownloadManager.COLUMN_STATUS) ? super.getInt(column) : (int) getLong(column);
-                }
-            };
-        }
-    }
 
     @Before
     public void gyroscope() {
@@ -185,7 +132,7 @@ public class CardboardTest {
         assertTrue(app.screen(), app.shows("Downloading 0%"));
 
         request(0).setStatus(DownloadManager.STATUS_FAILED);
-        broadcastComplete(0);
+        HostDownloadManager.broadcastComplete(0);
         app.settle();
         assertTrue(app.screen(), app.shows("The video could not be loaded."));
         app.click("OK");
@@ -208,11 +155,11 @@ public class CardboardTest {
     }
 
     private static HostDownloadManager host() {
-        return Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(DownloadManager.class));
+        return HostDownloadManager.host();
     }
 
     private static ShadowDownloadManager.ShadowRequest request(long id) {
-        return Shadow.extract(host().getRequest(id));
+        return HostDownloadManager.request(id);
     }
 
     private static File downloads() {
@@ -221,34 +168,12 @@ public class CardboardTest {
 
     /** The host's download manager reports the bytes it has of the last download. */
     private static void progress(long bytes, long total) {
-        ShadowDownloadManager.ShadowRequest download = request(host().getRequestCount() - 1);
-        download.setStatus(DownloadManager.STATUS_RUNNING);
-        download.setBytesSoFar(bytes);
-        download.setTotalSize(total);
+        HostDownloadManager.progress(host().getRequestCount() - 1, bytes, total);
     }
 
     /** The host finishes the last download: the file is there (a video of the given length), then the broadcast. */
     private static void complete(long bytes, long millis) {
-        long id = host().getRequestCount() - 1;
-        ShadowDownloadManager.ShadowRequest download = request(id);
-        File file = new File(download.getDestination().getPath());
-        try (RandomAccessFile video = new RandomAccessFile(file, "rw")) {
-            video.setLength(bytes);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(file)),
-                MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
-        ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
-        download.setBytesSoFar(bytes);
-        download.setTotalSize(bytes);
-        download.setStatus(DownloadManager.STATUS_SUCCESSFUL);
-        broadcastComplete(id);
-    }
-
-    private static void broadcastComplete(long id) {
-        RuntimeEnvironment.getApplication().sendBroadcast(
-                new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        HostDownloadManager.complete(host().getRequestCount() - 1, bytes, millis);
     }
 
     private static View playButton(AppDriver app) {

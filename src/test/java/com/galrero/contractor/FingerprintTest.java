@@ -1,9 +1,5 @@
 package com.galrero.contractor;
 
-import android.app.Application;
-import android.content.pm.PackageManager;
-import android.hardware.fingerprint.FingerprintManager;
-
 import com.galrero.contractor.auth.ui.AuthActivity;
 import com.galrero.contractor.ui.navigation.NavigationDrawerActivity;
 
@@ -11,9 +7,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowFingerprintManager;
 
 import static com.galrero.contractor.SignInTest.assertPrivateMenu;
 import static com.galrero.contractor.SignInTest.prefs;
@@ -22,21 +15,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FingerprintTest {
 
-    private ShadowFingerprintManager sensor;
-
-    /** A device with a fingerprint sensor and one enrolled finger. */
     @Before
     public void fingerprintDevice() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
-        sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
-        sensor.setIsHardwareDetected(true);
-        sensor.setDefaultFingerprints(1);
+        AppDriver.fingerprintSensor();
     }
 
     @Test
@@ -44,7 +29,7 @@ public class FingerprintTest {
         AppDriver app = signIn(new AppDriver().launch(), "jcontractor", "Contractor#1");
         assertTrue(app.screen(), app.shows("Sign in with your fingerprint next time?") && app.shows("Touch the fingerprint sensor"));
 
-        touch(app, true);
+        app.touchSensor(true);
         assertTrue(app.screen(), app.activity() instanceof NavigationDrawerActivity);
         String stored = prefs().getString("KEY_ENCRYPTED_PASSWORD", null);
         assertTrue(stored, stored != null && !stored.contains("Contractor#1"));
@@ -53,17 +38,17 @@ public class FingerprintTest {
         app.openDrawer().click("Settings").click("Log Out").click("Log in").click("Fingerprint login");
         assertTrue(app.screen(), app.shows("Sign in with your fingerprint"));
 
-        touch(app, false);
+        app.touchSensor(false);
         assertTrue(app.screen(), app.activity() instanceof AuthActivity && app.shows("✗ Fingerprint not recognized. Try again."));
 
-        touch(app, true);
+        app.touchSensor(true);
         assertPrivateMenu(app);
     }
 
     @Test
     public void noThanksSkipsEnrolmentAndTheSwitchDecidesWhatLogoutKeeps() {
         AppDriver app = signIn(new AppDriver().launch(), "jcontractor", "Contractor#1");
-        touch(app, false);
+        app.touchSensor(false);
         assertTrue(app.screen(), app.shows("✗ Fingerprint not recognized. Try again."));
         app.click("No thanks");
         assertTrue(app.screen(), app.activity() instanceof NavigationDrawerActivity);
@@ -74,16 +59,11 @@ public class FingerprintTest {
 
         // Enrolled this time, then the switch is turned off: logging out drops the credentials.
         app.type("username_edit_text", "jcontractor").type("password_edit_text", "Contractor#1").click("Log In");
-        touch(app, true);
+        app.touchSensor(true);
         assertNotNull(prefs().getString("KEY_ENCRYPTED_PASSWORD", null));
         app.openDrawer().click("Settings").clickId("fingerprintSwitch").click("Log Out").click("Log in");
         assertFalse(app.screen(), app.shows("Fingerprint login"));
         assertNull(prefs().getString("KEY_ENCRYPTED_PASSWORD", null));
     }
 
-    private void touch(AppDriver app, boolean recognised) {
-        if (recognised) sensor.authenticationSucceeds();
-        else sensor.authenticationFails();
-        app.settle();
-    }
 }
