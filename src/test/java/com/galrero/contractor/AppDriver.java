@@ -262,7 +262,7 @@ public class AppDriver {
         for (int i = scrollers.size() - 1; i >= 0; i--) {
             View scroller = scrollers.get(i);
             for (int direction : new int[]{1, -1}) {
-                while (true) {
+                for (int moves = 0; moves < 50; moves++) {
                     View found = findText(scroller, text);
                     if (found != null && found.getGlobalVisibleRect(new Rect())) return this;
                     if (!scroller.canScrollVertically(direction)) break;
