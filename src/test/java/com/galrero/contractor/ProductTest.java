@@ -196,6 +196,14 @@ public class ProductTest {
     }
 
     @Test
+    public void cartKeepsADocumentAddedAfterItWasOpened() {
+        AppDriver app = productPage(guest(), "Water Heaters", "Tank Water Heaters", "Professional Electric 50 Gallon").click("Documents");
+        app.clickBeside("PE50-45 Specification Sheet", "+").clickId("cart_icon");
+        app.back().clickBeside("PE50-45 Installation Manual", "+").clickId("cart_icon");
+        assertTrue(app.screen(), app.shows("2 documents") && app.shows("PE50-45 Installation Manual") && app.shows("Email (2)"));
+    }
+
+    @Test
     public void cartSurvivesARestart() {
         AppDriver app = productPage(guest(), "Water Heaters", "Tankless Gas 199k").click("Documents");
         app.clickBeside("TG199-IN Specification Sheet", "+").clickBeside("TG199-IN Installation Manual", "+");

@@ -76,6 +76,8 @@ public class CartFragment extends TrackableFragment implements CartManager.CartC
         super.onCreate(savedInstanceState);
         // Injection must run before cartManager is used on the next lines.
         ContractorApplication.getComponent().inject(this);
+        // The cart in memory is saved first, so the copy loaded below is never older than it.
+        cartManager.saveCart();
         // This replaces the in-memory cart with the saved copy and deletes the saved copy.
         cartManager.loadCart();
         cartManager.setCartClearListener(this);
