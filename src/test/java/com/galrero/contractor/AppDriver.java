@@ -186,9 +186,17 @@ public class AppDriver {
         return settle();
     }
 
-    /** Taps the image or button that a label captions: the label's sibling that takes clicks. */
+    /**
+     * Taps the image or button that a label captions: the sibling that takes clicks of a shown text reading the label
+     * (never of an image that only has the label as its description).
+     */
     public AppDriver clickIconOf(String label) {
-        View view = find(label);
+        View view = null;
+        for (View root : searchRoots()) {
+            List<View> captions = new ArrayList<>();
+            collectShowing(root, label, captions);
+            if (!captions.isEmpty()) view = captions.get(0);
+        }
         if (view == null) throw new AssertionError("nothing shows \"" + label + "\":\n" + screen());
         ViewGroup parent = (ViewGroup) view.getParent();
         for (int i = 0; i < parent.getChildCount(); i++) {
