@@ -66,4 +66,21 @@ public class FingerprintTest {
         assertNull(prefs().getString("KEY_ENCRYPTED_PASSWORD", null));
     }
 
+    @Test
+    public void aCancelledOrTurnedPromptSignsNothingInAndOpensAgain() {
+        AppDriver app = signIn(new AppDriver().launch(), "jcontractor", "Contractor#1").touchSensor(true);
+        app.openDrawer().click("Settings").click("Log Out").click("Log in").click("Fingerprint login").click("Cancel");
+        try {
+            app.touchSensor(true);
+        } catch (IllegalStateException sensorIdle) {
+            // Robolectric's sensor: no scan is running.
+        }
+        assertTrue(app.screen(), app.activity() instanceof AuthActivity);
+
+        // Turned, the activity comes back on its splash, without the prompt.
+        app.click("Fingerprint login").rotate();
+        assertFalse(app.screen(), app.shows("Sign in with your fingerprint"));
+        app.click("Log in").click("Fingerprint login").touchSensor(true);
+        assertPrivateMenu(app);
+    }
 }

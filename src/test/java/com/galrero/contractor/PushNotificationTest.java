@@ -58,6 +58,9 @@ public class PushNotificationTest {
         assertEquals(Collections.singletonList("New tankless models"), app.notifications());
         Notification notification = shadowOf(notificationManager()).getAllNotifications().get(0);
         assertEquals("See what is new", notification.extras.getString(Notification.EXTRA_TEXT));
+        // A data-only message has nothing to show.
+        app.push("type", "url", "destination", PAGE);
+        assertEquals(Collections.singletonList("New tankless models"), app.notifications());
 
         app.clickId("push_notifications_switch");
         app.push(RemoteMessage.EXTRA_TITLE, "After", RemoteMessage.EXTRA_BODY, "Opted out", "type", "url", "destination", PAGE);

@@ -62,6 +62,8 @@ public class SignInTest {
         AppDriver app = new AppDriver().launch().click("Log in");
         assertTrue(app.screen(), app.activity() instanceof AuthActivity && app.shows("Continue as Guest"));
 
+        app.click("Forgot password?");
+        assertTrue(app.outsideIntents.get(0).getDataString().startsWith("https://"));
         app.click("Log In");
         assertEquals("Please enter your username", String.valueOf(app.field("username_edit_text").getError()));
 
@@ -79,7 +81,7 @@ public class SignInTest {
         assertEquals(3, app.outsideIntents.size());
         for (Intent intent : app.outsideIntents) assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertTrue(app.outsideIntents.get(0).getDataString().contains("register"));
-        assertTrue(app.outsideIntents.get(1).getDataString().contains("forgotpassword"));
+        assertTrue(app.outsideIntents.get(1).getDataString().startsWith("https://") && app.outsideIntents.get(1).getDataString().contains("forgotpassword"));
         assertTrue(app.outsideIntents.get(2).getDataString().contains("forgotusername"));
     }
 

@@ -1,5 +1,6 @@
 package com.galrero.contractor.auth
 
+import android.content.DialogInterface
 import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.support.v4.app.DialogFragment
@@ -34,8 +35,9 @@ class FingerprintLoginDialog : DialogFragment() {
         // Injection must run before the view model is built, since the lateinit fields below are
         // read on the next line.
         ContractorApplication.getComponent().inject(this)
-        // Building the view model starts the fingerprint scan, and reading an unset
-        // credentialsDecryptedListener throws here.
+        // Recreated by the system, not by the Builder, the dialog has no listener: it closes.
+        if (!::credentialsDecryptedListener.isInitialized) return dismiss()
+        // Building the view model starts the fingerprint scan.
         viewModel = FingerprintLoginDialogViewModel(this, fingerprintManager, callback,
                 cryptoObject, credentialsDecryptedListener)
     }
@@ -45,6 +47,11 @@ class FingerprintLoginDialog : DialogFragment() {
         // If binding yields null, the view model is not attached to the layout.
         DataBindingUtil.bind<FragmentFingerprintLoginBinding>(rootView)?.viewModel = viewModel
         return rootView
+    }
+
+    override fun onDismiss(dialog: DialogInterface?) {
+        super.onDismiss(dialog)
+        viewModel?.onDialogDismissed()
     }
 
     class Builder {

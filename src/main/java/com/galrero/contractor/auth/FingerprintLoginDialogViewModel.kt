@@ -2,6 +2,7 @@ package com.galrero.contractor.auth
 
 import android.support.v4.app.DialogFragment
 import android.support.v4.hardware.fingerprint.FingerprintManagerCompat
+import android.support.v4.os.CancellationSignal
 import android.view.View
 import com.galrero.contractor.utils.FingerprintAuthenticationCallback
 
@@ -13,6 +14,11 @@ class FingerprintLoginDialogViewModel(dialog: DialogFragment,
                                       ) : BaseFingerprintViewModel(dialog) {
 
     /**
+     * Stops the scan once the dialog is gone, so a later touch signs nothing in.
+     */
+    private val cancellationSignal = CancellationSignal()
+
+    /**
      * The listener is assigned before authenticate so that no result reaches the callback without
      * a receiver.
      */
@@ -22,7 +28,7 @@ class FingerprintLoginDialogViewModel(dialog: DialogFragment,
         fingerprintManager.authenticate(
                 cryptoObject,
                 0 /* flags */,
-                null /* cancellationSignal */,
+                cancellationSignal,
                 callback, null /* handler */)
     }
 
@@ -37,6 +43,10 @@ class FingerprintLoginDialogViewModel(dialog: DialogFragment,
 
     fun onNoThanksClicked(view: View) {
         dialog.dismiss()
+    }
+
+    fun onDialogDismissed() {
+        cancellationSignal.cancel()
     }
 
     /**

@@ -33,6 +33,10 @@ public class PushNotificationService extends FirebaseMessagingService {
         Log.d(TAG, "From: " + remoteMessage.getFrom());
         Log.d(TAG, "Notification Message Body: " + remoteMessage.getData());
 
+        if (remoteMessage.getNotification() == null) {
+            return; //a data-only message has no title or body to show
+        }
+
         String title = remoteMessage.getNotification().getTitle();
         String body = remoteMessage.getNotification().getBody();
 

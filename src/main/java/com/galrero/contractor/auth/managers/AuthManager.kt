@@ -115,7 +115,7 @@ constructor(
                 .updateAccessToken(RefreshTokenRequest(clientId, refreshToken))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doAfterNext { response ->
+                .doOnNext { response ->
                     if (response.isSuccessful && response.code() == HttpURLConnection.HTTP_OK) {
                         // Keeps the previous token's implicit flag.
                         authStateManager.saveAccessToken(response.body(), isTokenImplicit)

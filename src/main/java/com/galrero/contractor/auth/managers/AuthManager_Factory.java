@@ -7,19 +7,22 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds an AuthManager from four providers.
+ * Builds an AuthManager from five providers.
  */
 public final class AuthManager_Factory implements Factory<AuthManager> {
-    private final Provider<String> clientIdAndClientSecretProvider;
+    private final Provider<String> clientIdProvider;
+    private final Provider<String> clientSecretProvider;
     private final Provider<AuthWebService> serviceProvider;
     private final Provider<UserManager> userServiceProvider;
     private final Provider<AuthStateManager> authStateManagerProvider;
 
-    public AuthManager_Factory(Provider<String> clientIdAndClientSecretProvider,
+    public AuthManager_Factory(Provider<String> clientIdProvider,
+                               Provider<String> clientSecretProvider,
                                Provider<AuthWebService> serviceProvider,
                                Provider<UserManager> userServiceProvider,
                                Provider<AuthStateManager> authStateManagerProvider) {
-        this.clientIdAndClientSecretProvider = clientIdAndClientSecretProvider;
+        this.clientIdProvider = clientIdProvider;
+        this.clientSecretProvider = clientSecretProvider;
         this.serviceProvider = serviceProvider;
         this.userServiceProvider = userServiceProvider;
         this.authStateManagerProvider = authStateManagerProvider;
@@ -30,21 +33,21 @@ public final class AuthManager_Factory implements Factory<AuthManager> {
      */
     @Override
     public AuthManager get() {
-        // The same provider supplies both the client id and the client secret
-        return new AuthManager(clientIdAndClientSecretProvider.get(),
-                clientIdAndClientSecretProvider.get(), serviceProvider.get(),
+        return new AuthManager(clientIdProvider.get(),
+                clientSecretProvider.get(), serviceProvider.get(),
                 userServiceProvider.get(), authStateManagerProvider.get());
     }
 
     /**
-     * Static entry point that wraps the same four providers in a new factory.
+     * Static entry point that wraps the same five providers in a new factory.
      */
     @SuppressWarnings("WeakerAccess")
-    public static Factory<AuthManager> create(Provider<String> clientIdAndClientSecretProvider,
+    public static Factory<AuthManager> create(Provider<String> clientIdProvider,
+                                              Provider<String> clientSecretProvider,
                                               Provider<AuthWebService> serviceProvider,
                                               Provider<UserManager> userServiceProvider,
                                               Provider<AuthStateManager> authStateManagerProvider) {
-        return new AuthManager_Factory(clientIdAndClientSecretProvider,
+        return new AuthManager_Factory(clientIdProvider, clientSecretProvider,
                 serviceProvider, userServiceProvider,
                 authStateManagerProvider);
     }

@@ -114,7 +114,7 @@ class AuthStateManager(private val preferences: SharedPreferences) {
             preferences.edit()
                     .putString(PREF_ACCESS_TOKEN, accessTokenResponse?.accessToken)
                     .putString(PREF_REFRESH_TOKEN, accessTokenResponse?.refreshToken)
-                    .putLong(PREF_TIME, ((accessTokenResponse?.expiresIn ?: 0) * 1000 + System.currentTimeMillis()))
+                    .putLong(PREF_TIME, ((accessTokenResponse?.expiresIn ?: 0) * 1000L + System.currentTimeMillis()))
                     .putBoolean(PREF_IS_IMPLICIT_TOKEN, isImplicitToken)
                     .apply()
         }

@@ -135,7 +135,7 @@ class AuthLoginFragment : TrackableFragment() {
                     // Logged once per successful login, before any enrollment dialog is answered.
                     trackAction("Login successful")
                 }
-                LoginEvent.FORGOT_PASSWORD -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://www.account-portal.example/static/public/forgotpassword.html")))
+                LoginEvent.FORGOT_PASSWORD -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.account-portal.example/static/public/forgotpassword.html")))
                 LoginEvent.FORGOT_USERNAME -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.account-portal-two.example/static/public/forgotusername.html")))
             }
         })

@@ -110,14 +110,15 @@ class AuthLoginViewModel :
      * them.
      */
     override fun onCredentialsDecrypted(username: String, password: String) {
+        if (isExecutingRequest.value!!) return
         authCredentials.username = username
         authCredentials.password = password
         isExecutingRequest.value = true
-        authManager
+        activeObservables.add(authManager
             .login(username, password)
             .subscribe(this::onLoginSucceeded,
                 this::onLoginFailed
-            )
+            ))
     }
 
     private fun executeLogin(username: String, password: String) {
@@ -128,12 +129,16 @@ class AuthLoginViewModel :
         // The busy flag blocks a second login request while one is in flight.
         if (hasCompletedFields(username, password) && !isExecutingRequest.value!!) {
             isExecutingRequest.value = true
-            authManager
+            activeObservables.add(authManager
                 .login(username, password)
                 .subscribe(this::onLoginSucceeded,
                     this::onLoginFailed
-                )
+                ))
         }
+    }
+
+    override fun onCleared() {
+        activeObservables.forEach { it.dispose() }
     }
 
     /**

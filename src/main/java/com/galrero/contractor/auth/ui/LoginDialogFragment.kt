@@ -82,7 +82,7 @@ class LoginDialogFragment : DialogFragment() {
                     // dialog.
                     LoginEvent.SIGN_UP -> SignupDialogFragment().show(fragmentManager, "SignupDialog")
 
-                    LoginEvent.FORGOT_PASSWORD -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://www.portal-one.example/static/public/forgotpassword.html")))
+                    LoginEvent.FORGOT_PASSWORD -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.portal-one.example/static/public/forgotpassword.html")))
 
                     LoginEvent.FORGOT_USERNAME -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.portal-two.example/static/public/forgotusername.html")))
 
@@ -90,12 +90,6 @@ class LoginDialogFragment : DialogFragment() {
 
                     else -> { }
                 }
-            }
-        })
-
-        viewModel.toastMessage.observe(this, Observer<String> {
-            if (it != null) {
-                ToastUtil.show(context, it)
             }
         })
 

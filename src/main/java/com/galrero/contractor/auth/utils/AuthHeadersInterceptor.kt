@@ -43,15 +43,20 @@ class AuthHeadersInterceptor: Interceptor {
         }
         else {
             synchronized (lockObject) {
-                // blockingFirst holds this network thread until the refresh emits. The lock keeps
-                // concurrent requests through this interceptor from refreshing at once.
-                val tokenResponse = authManager.refreshToken().blockingFirst()
-                // Only an HTTP 200 yields a token.
-                if (tokenResponse != null && tokenResponse.isSuccessful && tokenResponse.code() == 200) {
-                    tokenResponse.body()
+                // A request that waited for the lock uses the token the one before it refreshed.
+                if (authManager.isTokenValid) {
+                    authManager.accessToken
                 } else {
-                    null
-                }?.accessToken
+                    // blockingFirst holds this network thread until the refresh emits. The lock keeps
+                    // concurrent requests through this interceptor from refreshing at once.
+                    val tokenResponse = authManager.refreshToken().blockingFirst()
+                    // Only an HTTP 200 yields a token.
+                    if (tokenResponse != null && tokenResponse.isSuccessful && tokenResponse.code() == 200) {
+                        tokenResponse.body()
+                    } else {
+                        null
+                    }?.accessToken
+                }
             }
         }
 
