@@ -146,9 +146,9 @@ class AuthLoginViewModel :
      * path and clears the busy flag.
      */
     private fun onLoginSucceeded(accessTokenResponse: AccessTokenResponse) {
-        userManager
+        activeObservables.add(userManager
             .fetchCurrentUser()
-            .subscribe({ loginEvent.value = LoginEvent.START_NAVIGATION_DRAWER }, this::onLoginFailed)
+            .subscribe({ loginEvent.value = LoginEvent.START_NAVIGATION_DRAWER }, this::onLoginFailed))
     }
 
     private fun onLoginFailed(error: Throwable) {
