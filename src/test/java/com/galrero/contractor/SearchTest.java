@@ -120,6 +120,9 @@ public class SearchTest {
 
         app.back().scan("http://qr.scanhost.example/units?serial=A501234567", BarcodeFormat.QR_CODE);
         assertTrue(app.screen(), app.shows("Serial #A501234567") && app.shows("Classic Series Air Conditioner"));
+
+        app.back().scan("http://qr.scanhost.example/units", BarcodeFormat.QR_CODE);
+        assertTrue(app.screen(), app.shows("This code was not recognized."));
     }
 
     /** The camera that the scanner on screen opened. */

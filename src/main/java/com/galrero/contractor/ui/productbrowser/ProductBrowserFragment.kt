@@ -10,6 +10,7 @@ import com.galrero.contractor.R
 import com.galrero.contractor.analytics.TrackableFragment
 import com.galrero.contractor.databinding.FragmentProductBrowserBinding
 import com.galrero.contractor.utils.DimenUtil
+import io.reactivex.disposables.CompositeDisposable
 
 import kotlinx.android.synthetic.main.fragment_product_browser.*
 
@@ -22,6 +23,7 @@ class ProductBrowserFragment : TrackableFragment() {
     }
 
     lateinit private var viewModel: ProductBrowserViewModel
+    private val subscriptions = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,18 +57,23 @@ class ProductBrowserFragment : TrackableFragment() {
         // the subjects replay their latest emission.
         viewModel.initialize()
 
-        viewModel.headerVisibility
+        subscriptions.add(viewModel.headerVisibility
                 .subscribe {
                     parentLayout.visibility = it
-                }
-        viewModel.parentText
+                })
+        subscriptions.add(viewModel.parentText
                 .subscribe {
                     parentTextView.text = it
-                }
-        viewModel.currentText
+                })
+        subscriptions.add(viewModel.currentText
                 .subscribe {
                     currentTextView.text = it
-                }
+                })
+    }
+
+    override fun onDestroyView() {
+        subscriptions.clear()
+        super.onDestroyView()
     }
 
     override fun getTrackingTag(): String = TAG

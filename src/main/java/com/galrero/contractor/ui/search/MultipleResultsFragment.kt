@@ -18,6 +18,7 @@ import com.galrero.contractor.webservices.models.ProductGroup
 import com.galrero.contractor.webservices.models.ProductInstanceGroup
 import com.galrero.contractor.webservices.models.ProductMatch
 import com.galrero.contractor.webservices.objects.ProductSearchResponse
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 
@@ -50,6 +51,7 @@ class MultipleResultsFragment : TrackableFragment() {
     private lateinit var searchResults: ProductSearchResponse
     private lateinit var productInstanceGroup: ProductInstanceGroup
     private var isReturningResult: Boolean = false
+    private var groupRequest: Disposable? = null
 
     @Inject
     internal lateinit var productManager: ProductManager
@@ -86,6 +88,11 @@ class MultipleResultsFragment : TrackableFragment() {
                 .apply { layoutManager = LinearLayoutManager(activity) }
         this.view!!.findViewById<RecyclerView>(R.id.resultsRecyclerView)
                 .apply { adapter = resultsAdapter }
+    }
+
+    override fun onDestroy() {
+        groupRequest?.dispose()
+        super.onDestroy()
     }
 
     override fun getTrackingTag(): String {
@@ -127,9 +134,9 @@ class MultipleResultsFragment : TrackableFragment() {
         // When no group is found by product id, it is fetched by serial number instead.
         if (productGroup == null) {
             // Catches exceptions thrown while starting the fetch, including the !! on a null
-            // serial number.
+            // serial number; a failed fetch goes to the same handler.
             try {
-                productManager.getProductGroupWithSerialNumber(productInstanceGroup.productInstance?.serialNumber!!)
+                groupRequest = productManager.getProductGroupWithSerialNumber(productInstanceGroup.productInstance?.serialNumber!!)
                         .subscribe(Consumer<ProductGroup> {
                             productInstanceGroup.productGroup = it
                             // Either opens the next screen or hands the filled group back to the
@@ -139,7 +146,7 @@ class MultipleResultsFragment : TrackableFragment() {
                             } else {
                                 returnResult(this, productInstanceGroup)
                             }
-                        })
+                        }, Consumer<Throwable> { handleError(it) })
             } catch (throwable: Throwable) {
                 handleError(throwable)
             }

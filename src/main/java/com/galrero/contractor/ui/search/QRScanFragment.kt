@@ -32,6 +32,7 @@ import com.galrero.contractor.webservices.models.ProductInstanceGroup
 import com.galrero.contractor.webservices.objects.ProductSearchResponse
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
@@ -51,6 +52,7 @@ class QRScanFragment : TrackableFragment() {
 
     private var isReturningResult = false
     private var isActivated: Boolean = false
+    private val disposables = CompositeDisposable()
 
     override fun getTrackingTag(): String = TAG
 
@@ -167,6 +169,11 @@ class QRScanFragment : TrackableFragment() {
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The error dialog targets this fragment with REQUEST_SCAN_ERROR, so its result resumes
         // the scanner paused in handleScanResult.
@@ -187,11 +194,11 @@ class QRScanFragment : TrackableFragment() {
 
         // QR codes carry a URL; the serial number follows at a fixed offset
         if (serialNumber.contains(QR_CODE_HOST))
-            // substring(SERIAL_NUMBER_INDEX) keeps everything from index 40 on, so a 50-character
-            // result yields its last 10 characters. A result that contains the host but is shorter
-            // than 40 characters throws here.
-            serialNumber = serialNumber.substring(SERIAL_NUMBER_INDEX)
-        else if (serialNumber.isEmpty()) {
+            // drop(SERIAL_NUMBER_INDEX) keeps everything from index 40 on, so a 50-character
+            // result yields its last 10 characters. A result that contains the host but is not
+            // longer than 40 characters leaves nothing, which counts as unrecognized.
+            serialNumber = serialNumber.drop(SERIAL_NUMBER_INDEX)
+        if (serialNumber.isEmpty()) {
             val message = getString(R.string.unrecognized_qr_code_error)
             presentScanErrorDialog(message)
             return
@@ -205,7 +212,7 @@ class QRScanFragment : TrackableFragment() {
     private fun performEquipmentSerialSearch(serialNumber: String) {
         scanProgressBar.visibility = View.VISIBLE
 
-        productManager.getProductSearchResponseAndWarranty(serialNumber)
+        disposables.add(productManager.getProductSearchResponseAndWarranty(serialNumber)
             .doOnTerminate { resetQRScannerView() }
             .subscribe(
                 {
@@ -214,7 +221,7 @@ class QRScanFragment : TrackableFragment() {
                 {
                     handleSearchRequestError(it)
                 }
-            )
+            ))
     }
 
     private fun resetQRScannerView() {
@@ -240,13 +247,13 @@ class QRScanFragment : TrackableFragment() {
             var productGroup = productManager.getProductGroupByProductId(productInstance?.productId)
             if (productGroup == null) {
                 try {
-                    productManager.getProductGroupWithSerialNumber(serialNumber).subscribe { group ->
+                    disposables.add(productManager.getProductGroupWithSerialNumber(serialNumber).subscribe({ group ->
                         productInstanceGroup.productGroup = group
                         if (!isReturningResult)
                             navigateWithProductInstanceGroup(this, productSearchResponse, productInstanceGroup, fragmentManager)
                         else
                             returnResult(this, productInstanceGroup)
-                    }
+                    }, { handleError(it) }))
                 } catch (e: Throwable) {
                     handleError(e)
                 }
@@ -256,7 +263,7 @@ class QRScanFragment : TrackableFragment() {
 
                 // The parts URL is optional. Success and error both navigate or return the same
                 // way, and on error commercialPartsUrl is simply left unset.
-                productManager.productService
+                disposables.add(productManager.productService
                     .fetchCommercialPartsBySerialNumber(serialNumber, "Ruud")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -274,7 +281,7 @@ class QRScanFragment : TrackableFragment() {
                             else
                                 returnResult(this, productInstanceGroup)
                         }
-                    )
+                    ))
             }
         } else
             navigateToProductScreen(this, MultipleResultsFragment.newInstance(productSearchResponse, productInstanceGroup, isReturningResult), null, fragmentManager)
@@ -286,12 +293,11 @@ class QRScanFragment : TrackableFragment() {
             val body = e.response().errorBody()
             val errorMessage = try {
                 // The error body must be a JSON object with a non-empty "ErrorList" array, and
-                // only its first entry is shown. Any other body is rethrown wrapped in a
-                // RuntimeException instead of being shown.
+                // only its first entry is shown. Any other body shows the generic error text.
                 val array = JSONObject(body?.string()).get("ErrorList") as JSONArray
                 array[0].toString()
             } catch (jsonException: Exception) {
-                throw RuntimeException("Error Parse Failed", jsonException)
+                resources.getString(R.string.something_wrong)
             }
             presentScanErrorDialog(errorMessage)
         } else {

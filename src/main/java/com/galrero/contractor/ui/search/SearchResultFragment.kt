@@ -108,8 +108,8 @@ class SearchResultFragment : Fragment() {
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
                 super.onDrawerSlide(drawerView, slideOffset)
 
-                // Check Cart Drawer
-                if (drawerView.id == R.id.cartContainer && slideOffset <= 1 && !getView()!!.findViewById<DrawerLayout>(R.id.drawerLayout).isDrawerOpen(Gravity.END)) {
+                // Check Cart Drawer: rebuilt once, as it finishes opening
+                if (drawerView.id == R.id.cartContainer && slideOffset == 1f && !getView()!!.findViewById<DrawerLayout>(R.id.drawerLayout).isDrawerOpen(Gravity.END)) {
                     childFragmentManager
                             .beginTransaction()
                             .replace(R.id.cartContainer, CartFragment.newInstance())

@@ -69,6 +69,11 @@ class WarrantyRegistrationActivity : BaseActivity() {
         extractDataFromIntent(intent)
     }
 
+    override fun onDestroy() {
+        viewModel.onDestroy()
+        super.onDestroy()
+    }
+
     override fun onSupportNavigateUp(): Boolean {
         onBackPressed()
         return true

@@ -20,6 +20,7 @@ import com.galrero.contractor.webservices.models.WarrantyAddress
 import com.galrero.contractor.webservices.models.WarrantyRegistrationRequest
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class WarrantyRegistrationViewModel(val context: AppCompatActivity,
@@ -44,6 +45,7 @@ class WarrantyRegistrationViewModel(val context: AppCompatActivity,
             field = value
             notifyChange()
         }
+    private val requests = CompositeDisposable()
     /**
      * Step 1 gives 3 and step 4 gives 0.
      */
@@ -83,7 +85,7 @@ class WarrantyRegistrationViewModel(val context: AppCompatActivity,
                         warrantyRegistrationManager.productInstallationDate)
                 // If this fails, currentStep stays 4, so "try again" rebuilds and resends the same
                 // request.
-                warrantyService.registerWarranty(registrationRequest)
+                requests.add(warrantyService.registerWarranty(registrationRequest)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                             registrationSucceeded(it)
                         }, { error ->
@@ -96,7 +98,7 @@ class WarrantyRegistrationViewModel(val context: AppCompatActivity,
                                     .setNegativeButton(R.string.try_again) { dialog, id ->
                                         continueRegistration()
                                     }.show()
-                        })
+                        }))
             }
             else -> throw IllegalStateException("Shouldn't ever be past step 4")
         }
@@ -108,7 +110,7 @@ class WarrantyRegistrationViewModel(val context: AppCompatActivity,
      */
     internal fun registrationSucceeded(any: Any) {
         if (userManager.isLoggedIn) {
-            warrantyService.updateProClubPoints(
+            requests.add(warrantyService.updateProClubPoints(
                     ProClubUpdateRequest.from(warrantyRegistrationManager.warranties)
             )
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
@@ -121,9 +123,10 @@ class WarrantyRegistrationViewModel(val context: AppCompatActivity,
                                     proceedToCompletion()
                                 }
                                 .setNegativeButton(R.string.try_again) { dialog, id ->
+                                    isLoadingFromNetwork = true
                                     registrationSucceeded(Any())
                                 }.show()
-                    })
+                    }))
         } else {
             isLoadingFromNetwork = false
             proceedToCompletion()
@@ -186,6 +189,13 @@ class WarrantyRegistrationViewModel(val context: AppCompatActivity,
                         context.finish()
                     }.show()
         }
+    }
+
+    /**
+     * Called when the activity is destroyed: a request still running reports to no one.
+     */
+    fun onDestroy() {
+        requests.clear()
     }
 
     fun returnPressed() {

@@ -17,6 +17,7 @@ import com.galrero.contractor.R
 import com.galrero.contractor.analytics.TrackableFragment
 import com.galrero.contractor.auth.managers.AuthManager
 import com.galrero.contractor.auth.models.AccessTokenResponse
+import io.reactivex.disposables.Disposable
 
 import javax.inject.Inject
 
@@ -31,6 +32,7 @@ class UrlViewFragment : TrackableFragment() {
     private var webView: CustomWebView? = null
     private var title: String? = null
     private var url: String? = null
+    private var tokenRefresh: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,6 +94,7 @@ class UrlViewFragment : TrackableFragment() {
      * skips it afterwards.
      */
     override fun onDestroy() {
+        tokenRefresh?.dispose()
         webView?.destroy()
         webView = null
         super.onDestroy()
@@ -104,15 +107,14 @@ class UrlViewFragment : TrackableFragment() {
             if (!authManager.isTokenValid) {
                 // The page loads only after the refresh emits. The response is not read, because
                 // loadSSOPage takes the token from authManager.
-                authManager.refreshToken().subscribe { response -> loadSSOPage(response) }
+                tokenRefresh = authManager.refreshToken().subscribe({ response -> loadSSOPage(response) }, { handleError(it) })
             } else {
                 loadSSOPage(null)
             }
         } else if (url != null && url!!.contains(PDF_EXTENSION)) {
-            // The original URL is appended to the viewer address without encoding, and the field
-            // is overwritten with the result.
-            url = PDF_VIEWER_HOST + url
-            webView?.loadUrl(url)
+            // The original URL is appended to the viewer address without encoding; the field keeps
+            // the original, so a recreated view loads the same address.
+            webView?.loadUrl(PDF_VIEWER_HOST + url)
         } else {
             webView?.loadUrl(url)
         }
