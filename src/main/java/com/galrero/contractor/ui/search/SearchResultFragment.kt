@@ -92,7 +92,7 @@ class SearchResultFragment : Fragment() {
                 // The values are packed ARGB colors, so they need a per-channel evaluator. Plain
                 // int interpolation between them would pass through unrelated colors.
                 valueAnimator.setEvaluator(ArgbEvaluator())
-                valueAnimator.addUpdateListener { animation -> getView()!!.findViewById<ImageView>(R.id.cartIcon).setColorFilter(animation.animatedValue as Int, PorterDuff.Mode.SRC_IN) }
+                valueAnimator.addUpdateListener { animation -> getView()?.findViewById<ImageView>(R.id.cartIcon)?.setColorFilter(animation.animatedValue as Int, PorterDuff.Mode.SRC_IN) }
                 valueAnimator.start()
             }
         }
