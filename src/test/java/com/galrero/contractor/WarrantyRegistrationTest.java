@@ -155,6 +155,9 @@ public class WarrantyRegistrationTest {
         assertEquals(0, AppDriver.backend().proClubPoints("bplumber"));
         app.back();
         assertTrue(app.screen(), app.activity() instanceof QRScanActivity && app.shows("Warranty Registered"));
+        // the next registration holds its own product alone
+        app.back().type("serialSearchEditText", "Q401234567").clickId("searchButton").click("Register Warranty");
+        assertTrue(app.screen(), app.shows("Serial: Q401234567") && !app.shows("Serial: Q101234567"));
     }
 
     private static AppDriver signIn(String username, String password) {

@@ -199,6 +199,8 @@ class WarrantyRegistrationViewModel(val context: AppCompatActivity,
     }
 
     fun returnPressed() {
+        // The registered products are done with; the next registration starts from its own.
+        warrantyRegistrationManager.clearRegistration()
         context.setResult(Activity.RESULT_OK)
         context.finish()
     }
