@@ -92,7 +92,7 @@ class SearchResultFragment : Fragment() {
                 // The values are packed ARGB colors, so they need a per-channel evaluator. Plain
                 // int interpolation between them would pass through unrelated colors.
                 valueAnimator.setEvaluator(ArgbEvaluator())
-                valueAnimator.addUpdateListener { animation -> getView()!!.findViewById<ImageView>(R.id.cartIcon).setColorFilter(animation.animatedValue as Int, PorterDuff.Mode.SRC_IN) }
+                valueAnimator.addUpdateListener { animation -> getView()?.findViewById<ImageView>(R.id.cartIcon)?.setColorFilter(animation.animatedValue as Int, PorterDuff.Mode.SRC_IN) }
                 valueAnimator.start()
             }
         }
@@ -108,8 +108,8 @@ class SearchResultFragment : Fragment() {
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
                 super.onDrawerSlide(drawerView, slideOffset)
 
-                // Check Cart Drawer
-                if (drawerView.id == R.id.cartContainer && slideOffset <= 1 && !getView()!!.findViewById<DrawerLayout>(R.id.drawerLayout).isDrawerOpen(Gravity.END)) {
+                // Check Cart Drawer: rebuilt once, as it finishes opening
+                if (drawerView.id == R.id.cartContainer && slideOffset == 1f && !getView()!!.findViewById<DrawerLayout>(R.id.drawerLayout).isDrawerOpen(Gravity.END)) {
                     childFragmentManager
                             .beginTransaction()
                             .replace(R.id.cartContainer, CartFragment.newInstance())
