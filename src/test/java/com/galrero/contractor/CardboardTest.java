@@ -67,6 +67,7 @@ public class CardboardTest {
         complete(3 * 1024 * 1024, 125000);
         app.settle();
         assertTrue(app.screen(), app.shows("2:5 min, 3 MB") && !app.shows("Downloading 25%"));
+        assertEquals(0, HostDownloadManager.openCursors());
     }
 
     @Test

@@ -39,11 +39,13 @@ public class HostDownloadManager extends ShadowDownloadManager {
     private static final int STEPS = 8;
     private static final long STEP_MILLIS = 400;
     private static boolean byItself;
+    private static int openCursors;
 
     @Resetter
     public static void reset() {
         ShadowDownloadManager.reset();
         byItself = false;
+        openCursors = 0;
     }
 
     /** From now on each enqueued download runs to its end by itself as the main thread's time passes. */
@@ -82,12 +84,24 @@ public class HostDownloadManager extends ShadowDownloadManager {
             List<DownloadManager.Request> requests = ReflectionHelpers.getField(cursor, "requests");
             requests.removeIf(request -> (((ShadowRequest) Shadow.extract(request)).getStatus() & states) == 0);
         }
+        openCursors++;
         return new CursorWrapper(cursor) {
             @Override
             public int getInt(int column) {
                 return column == getColumnIndex(DownloadManager.COLUMN_STATUS) ? super.getInt(column) : (int) getLong(column);
             }
+
+            @Override
+            public void close() {
+                if (!isClosed()) openCursors--;
+                super.close();
+            }
         };
+    }
+
+    /** The cursors that the app's queries got and that it has not closed. */
+    static int openCursors() {
+        return openCursors;
     }
 
     static HostDownloadManager host() {

@@ -71,6 +71,13 @@ public class SearchTest {
     }
 
     @Test
+    public void signingInAfterBrowsingAsAGuestFindsEachProductOnce() {
+        AppDriver app = guestAtHome().openDrawer().click("Settings").click("Log In").type("username_edit_text", "jcontractor")
+                .type("password_edit_text", "Contractor#1").click("Log In").clickId("search_icon").type("search", "GAS");
+        assertTrue(app.screen(), app.shows("Tankless Gas 199k") && !app.screen().contains("Gas 40 Gallon\nProfessional Gas 40 Gallon"));
+    }
+
+    @Test
     public void aSerialWithOneMatchOpensItsProductAfterTheCameraIsAllowed() throws Exception {
         AppDriver app = guestAtHome().clickIconOf("Scan");
         app.answerPermissions(false);

@@ -85,7 +85,8 @@ public class ExpandCollapseAnimation extends Animation {
      * Measures {@link #view} and stores its measured height for use by the animation.
      */
     public void updateMeasurement() {
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        view.measure(View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         measuredHeight = view.getMeasuredHeight();
     }
 

@@ -108,6 +108,7 @@ public class GenericWebServiceProvider {
             // The lambda cannot assign a local variable, so the request is held in an
             // AtomicReference.
             AtomicReference<Request> r = new AtomicReference<>();
+            AtomicReference<Throwable> error = new AtomicReference<>();
             // Signed-out requests carry only Basic authorization. Signed-in ones also send
             // x-username from the fetched current user.
             if (!authManager.isLoggedIn()) {
@@ -120,7 +121,11 @@ public class GenericWebServiceProvider {
                             .addHeader("Authorization", authBasic)
                             .addHeader("x-username", userResponse.username)
                             .build());
-                });
+                }, error::set);
+                // A failed user fetch fails this request as OkHttp expects, with an IOException.
+                if (r.get() == null) {
+                    throw new IOException(error.get());
+                }
             }
             return chain.proceed(r.get());
         }

@@ -15,17 +15,16 @@ public final class InternalStorage {
 
     /**
      * Deletes, then writes object by Java serialization to a private app file named key. The
-     * object must be Serializable, and IOException is rethrown unchecked.
+     * object must be Serializable, and IOException is rethrown unchecked after the partial file
+     * is deleted.
      */
     public static void writeObject(Context context, String key, Object object) {
         deleteObject(context, key);
-        try {
-            FileOutputStream fos = context.openFileOutput(key, Context.MODE_PRIVATE);
-            ObjectOutputStream oos = new ObjectOutputStream(fos);
+        try (FileOutputStream fos = context.openFileOutput(key, Context.MODE_PRIVATE);
+             ObjectOutputStream oos = new ObjectOutputStream(fos)) {
             oos.writeObject(object);
-            oos.close();
-            fos.close();
         } catch (IOException e) {
+            deleteObject(context, key);
             throw new RuntimeException(e);
         }
     }
@@ -36,9 +35,10 @@ public final class InternalStorage {
      */
     public static <T> T readObject(Context context, String key) throws IOException,
             ClassNotFoundException {
-        FileInputStream fis = context.openFileInput(key);
-        ObjectInputStream ois = new ObjectInputStream(fis);
-        return (T) ois.readObject();
+        try (FileInputStream fis = context.openFileInput(key);
+             ObjectInputStream ois = new ObjectInputStream(fis)) {
+            return (T) ois.readObject();
+        }
 
     }
 
@@ -48,8 +48,10 @@ public final class InternalStorage {
 
     public static String readObjectSize(Context context, String key) throws IOException,
             ClassNotFoundException {
-        FileInputStream fis = context.openFileInput(key);
-        int bytesRead = fis.read(new byte[(int) fis.getChannel().size()]);
+        int bytesRead;
+        try (FileInputStream fis = context.openFileInput(key)) {
+            bytesRead = fis.read(new byte[(int) fis.getChannel().size()]);
+        }
         // Whole megabytes, truncated: 1,572,864 bytes gives 1536 KB, then "1".
         int kbRead = bytesRead / 1024;
         int mbRead = kbRead / 1024;

@@ -169,7 +169,7 @@ public class QuestionView extends LinearLayout implements View.OnClickListener {
         }
 
         //Set Data
-        questionTextView.setText(question.getQuestion());
+        questionTextView.setText(question.getQuestion().trim());
         questionNumberTextView.setText(view.getContext().getString(R.string.var_question, question.getQuestionTitle()));
     }
 
@@ -237,7 +237,7 @@ public class QuestionView extends LinearLayout implements View.OnClickListener {
     public void setViewState(View view) {
         if(view instanceof TextView) {
             TextView selectedAnswer = (TextView) view;
-            if (selectedAnswer.getText().toString().trim().equals(correctAnswer)) {
+            if (selectedAnswer.getText().toString().trim().equals(correctAnswer.trim())) {
                 selectedAnswer.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.icon_correct_answer), null, null, null);
                 disableChoices();
             } else {

@@ -208,25 +208,26 @@ public class DownloadManager {
     public int getDownloadProgress(String title) {
         android.app.DownloadManager.Query q = new android.app.DownloadManager.Query();
         q.setFilterByStatus(downlaodActiveFlags);
-        Cursor c = downloadManager.query(q);
-        while (c.moveToNext()) {
+        try (Cursor c = downloadManager.query(q)) {
+            while (c.moveToNext()) {
 
-            String columnTitle = c.getString(c.getColumnIndex(android.app.DownloadManager.COLUMN_TITLE));
+                String columnTitle = c.getString(c.getColumnIndex(android.app.DownloadManager.COLUMN_TITLE));
 
-            if(columnTitle.equals(title)) {
+                if(columnTitle.equals(title)) {
 
-                int bytesSoFar = c.getInt(c
-                        .getColumnIndex(android.app.DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+                    int bytesSoFar = c.getInt(c
+                            .getColumnIndex(android.app.DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
 
-                int totalBytes = c.getInt(c
-                        .getColumnIndex(android.app.DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+                    int totalBytes = c.getInt(c
+                            .getColumnIndex(android.app.DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
 
-                return (int) (((double) bytesSoFar / (double) totalBytes)*100);
+                    return (int) (((double) bytesSoFar / (double) totalBytes)*100);
+                }
+
             }
 
+            return 0;
         }
-
-        return 0;
     }
 
     /**
@@ -247,28 +248,29 @@ public class DownloadManager {
     private boolean isDownloadingFile(long downloadId) {
         android.app.DownloadManager.Query query = new android.app.DownloadManager.Query();
         query.setFilterById(downloadId);
-        Cursor c = downloadManager.query(query);
-        if (c.moveToFirst()) {
-            int status = c.getInt(c
-                    .getColumnIndex(android.app.DownloadManager.COLUMN_STATUS));
-            switch (status) {
-                case android.app.DownloadManager.STATUS_PAUSED:
-                case android.app.DownloadManager.STATUS_PENDING:
-                case android.app.DownloadManager.STATUS_RUNNING:
-                    return true;
-                case android.app.DownloadManager.STATUS_SUCCESSFUL:
-                    return false;
-                case android.app.DownloadManager.STATUS_FAILED:
-                    downloadManager.remove(downloadId);
-                    downloadManagerListener.onDownloadError();
-                    return false;
-                default:
-                    // The download has a status this class does not know
-                    throw new RuntimeException("Unrecognized Download Manager");
+        try (Cursor c = downloadManager.query(query)) {
+            if (c.moveToFirst()) {
+                int status = c.getInt(c
+                        .getColumnIndex(android.app.DownloadManager.COLUMN_STATUS));
+                switch (status) {
+                    case android.app.DownloadManager.STATUS_PAUSED:
+                    case android.app.DownloadManager.STATUS_PENDING:
+                    case android.app.DownloadManager.STATUS_RUNNING:
+                        return true;
+                    case android.app.DownloadManager.STATUS_SUCCESSFUL:
+                        return false;
+                    case android.app.DownloadManager.STATUS_FAILED:
+                        downloadManager.remove(downloadId);
+                        downloadManagerListener.onDownloadError();
+                        return false;
+                    default:
+                        // The download has a status this class does not know
+                        throw new RuntimeException("Unrecognized Download Manager");
+                }
             }
-        }
-        else {
-            return false;
+            else {
+                return false;
+            }
         }
     }
 

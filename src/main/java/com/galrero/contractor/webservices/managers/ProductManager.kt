@@ -82,8 +82,10 @@ class ProductManager(
         return productService.fetchProducts()
                 .doOnError { this.handleError(it) }
                 .map { response ->
+                    navigationItemList.clear()
                     val waterHeaterNavigationItem = NavigationItem(context.getString(R.string.category_water_heater), NavigationItemType.CHILD).apply {
-                        // Each product group is also appended to navigationItemList.
+                        // Each product group is also appended to navigationItemList, emptied
+                        // above so that a new fetch replaces the previous one's groups.
                         // searchableContent and getProductGroupByProductId stay empty until this
                         // map has run.
                         children = generateNavigationItems(response.waterHeaterCategories, navigationItemList)
@@ -222,16 +224,16 @@ class ProductManager(
             // products[0] always exists because the group was built with one product just above.
             // The documents request is not awaited, so the group is emitted before documents are
             // set.
-            searchProductDocuments(it.products[0].productId).subscribe { response ->
+            searchProductDocuments(it.products[0].productId).subscribe({ response ->
                 it.documents = response.documents
-            }
+            }, { handleError(it) })
             it
         }.map {
             // Certifications are set only when this separate request completes, which may be after
             // subscribers receive the group.
-            searchProductCertifications(it.products[0].productId).subscribe { response ->
+            searchProductCertifications(it.products[0].productId).subscribe({ response ->
                 it.certifications = response.certificationsFromResponse
-            }
+            }, { handleError(it) })
             it
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }

@@ -299,6 +299,10 @@ public class QuizManager {
     }
 
     public void setupTimer() {
+        // A runnable from an earlier setup is stopped before it is replaced
+        if (timerHandler != null) {
+            timerHandler.removeCallbacks(timerRunnable);
+        }
         // Create the Handler object on the calling thread's looper
         timerHandler = new Handler();
 

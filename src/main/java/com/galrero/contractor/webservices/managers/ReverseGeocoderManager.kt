@@ -17,6 +17,7 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.tasks.OnSuccessListener
 import com.galrero.contractor.ui.warranty.WarrantyRegistrationActivity
+import java.io.IOException
 
 /**
  * Manages reverse geocoder app features.
@@ -100,8 +101,13 @@ class ReverseGeocoderManager
         // lastLocation can be null, for example when no fix is cached. Then the listener is not
         // called.
         location?.let {
-            // At most one address is requested. The listener fires only when one is found.
-            val addresses = mGeocoder.getFromLocation(location.latitude, location.longitude, 1)
+            // At most one address is requested. The listener fires only when one is found; a
+            // lookup that fails, e.g. with no network, finds none.
+            val addresses = try {
+                mGeocoder.getFromLocation(location.latitude, location.longitude, 1)
+            } catch (e: IOException) {
+                return
+            }
             if (!addresses.isEmpty()) {
                 listener.onAddressDecoded(addresses.first())
             }

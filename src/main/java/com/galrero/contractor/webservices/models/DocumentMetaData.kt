@@ -32,9 +32,6 @@ class DocumentMetaData : Serializable {
   }
 
   override fun hashCode(): Int {
-    if (documentId == null) {
-      documentId = System.currentTimeMillis().toString()
-    }
-    return documentId!!.hashCode()
+    return documentId?.hashCode() ?: 0
   }
 }

@@ -65,16 +65,7 @@ class WarrantyInstance(
     }
 
     override fun hashCode(): Int {
-        var result = categoryName.hashCode()
-        result = 31 * result + groupName.hashCode()
-        result = 31 * result + serialNumber.hashCode()
-        result = 31 * result + modelNumber.hashCode()
-        result = 31 * result + instanceId.hashCode()
-        result = 31 * result + imageUrl.hashCode()
-        result = 31 * result + proClubPoints.hashCode()
-        result = 31 * result + unitType.hashCode()
-        result = 31 * result + manufacturingDate.hashCode()
-        return result
+        return instanceId.hashCode()
     }
 
     override fun describeContents(): Int {

@@ -150,6 +150,9 @@ public class ProductSearchResponse implements Serializable {
      */
     public ArrayList<ProductMatch> getAdditionalProductMatches() {
         ArrayList<ProductMatch> outList = new ArrayList<>();
+        if (additionalProductMatches == null) {
+            return outList;
+        }
 
         for (ProductMatch temp : additionalProductMatches) {
             if (temp.getBrandName().toLowerCase(Locale.getDefault()).equals("ruud".toLowerCase(Locale.getDefault())))

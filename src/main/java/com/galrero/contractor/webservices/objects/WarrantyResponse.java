@@ -14,10 +14,10 @@ public class WarrantyResponse implements Serializable {
     private String certificateUrl;
 
     /**
-     * Reads only the first unit. An empty or missing Units list has no element 0.
+     * Reads only the first unit. An empty or missing Units list gives no end date.
      */
     public String getWarrantyEndDate() {
-        return units.get(0).getWarrantyEndDate();
+        return units == null || units.isEmpty() ? null : units.get(0).getWarrantyEndDate();
     }
 
     public String getCertificateUrl() {

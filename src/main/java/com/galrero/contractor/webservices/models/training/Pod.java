@@ -68,7 +68,7 @@ public class Pod implements Serializable {
     /**
      * Within Pod, the location field resolves to this inner class, not the package-level Location.
      */
-    public class Location {
+    public class Location implements Serializable {
         @SerializedName("hasActiveSession")
         private boolean hasActiveSession;
 
