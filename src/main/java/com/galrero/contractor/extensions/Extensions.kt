@@ -131,8 +131,9 @@ private fun NavigationItem.consolidateSingleItem(replaceableItem: NavigationItem
         if(this.children.size == 1)
             this.children.first().consolidateSingleItem(replaceableItem)
     } else {
-        // Takes the replaced child's place, so a loop over the parent's children skips no sibling.
-        replaceableItem.parent.children[replaceableItem.parent.children.indexOf(replaceableItem)] = this // replace child in parent
+        // Added before the removal, and its parent is reassigned explicitly on the next lines.
+        replaceableItem.parent.addChild(this) // get parent add as child
+        replaceableItem.parent.children.remove(replaceableItem) // remove child from parent
         this.parent = replaceableItem.parent // set parent to be actual parent
     }
 }
