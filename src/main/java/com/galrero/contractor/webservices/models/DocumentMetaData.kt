@@ -32,6 +32,9 @@ class DocumentMetaData : Serializable {
   }
 
   override fun hashCode(): Int {
-    return documentId?.hashCode() ?: 0
+    if (documentId == null) {
+      documentId = System.currentTimeMillis().toString()
+    }
+    return documentId!!.hashCode()
   }
 }
