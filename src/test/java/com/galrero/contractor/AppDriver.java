@@ -414,6 +414,12 @@ public class AppDriver {
         return settle();
     }
 
+    /** Leaves the app for the home screen and comes back to it: the activity in front stops and starts again. */
+    public AppDriver leaveAndReturn() {
+        stack.get(stack.size() - 1).pause().stop().start().resume();
+        return settle();
+    }
+
     public AppDriver openDrawer() {
         DrawerLayout drawer = findFirst(activity().getWindow().getDecorView(), DrawerLayout.class);
         drawer.openDrawer(GravityCompat.START);

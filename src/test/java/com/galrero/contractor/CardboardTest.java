@@ -106,6 +106,12 @@ public class CardboardTest {
         app.clickId("video_view");
         assertFalse(playButton(app).isShown());
         assertTrue(video.getCurrentPosition() > paused);
+        // Left and come back to, the video plays on; paused by a tap and played by the button, the next tap pauses it.
+        long left = video.getCurrentPosition();
+        app.leaveAndReturn();
+        assertTrue(left + " " + video.getCurrentPosition(), video.getCurrentPosition() > left + 1000);
+        app.clickId("video_view").clickId("button_play").clickId("video_view");
+        assertTrue(playButton(app).isShown());
 
         app.clickId("search_back_button").clickId("cardboard_button");
         video = AppDriver.findFirst(app.activity().getWindow().getDecorView(), VrVideoView.class);

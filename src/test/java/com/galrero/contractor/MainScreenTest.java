@@ -202,6 +202,8 @@ public class MainScreenTest {
     @Test
     public void guestReadsTheNewsAndSeesWhenItFails() {
         AppDriver app = guest().openDrawer().click("News");
+        // The row shown is the selected one: tapped again it leaves the drawer open.
+        assertTrue(app.screen(), drawerOpen(app.openDrawer().click("News")));
         assertTrue(app.screen(), app.shows("New tankless models are available") && app.shows("05.01.2024")
                 && app.shows("Spring training sessions announced") && !app.shows("Draft: upcoming rebate program") && !app.shows("Close"));
         app.clickBeside("Spring training sessions announced", "Read More");

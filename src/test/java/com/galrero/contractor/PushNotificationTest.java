@@ -75,6 +75,9 @@ public class PushNotificationTest {
         assertTrue(app.screen(), app.activity() instanceof NavigationDrawerActivity);
         WebView page = AppDriver.findFirst(app.activity().getWindow().getDecorView(), WebView.class);
         assertTrue(app.screen(), page != null && shadowOf(page).getLastLoadedUrl().startsWith(PAGE + "?"));
+        // Home opened from the drawer stays across a turn of the device.
+        app.openDrawer().click("Home").rotate();
+        assertTrue(app.screen(), app.shows("Scan") && AppDriver.findFirst(app.activity().getWindow().getDecorView(), WebView.class) == null);
 
         app.tapNotification("Electric water heater").click("OK");
         assertTrue(app.screen(), app.activity() instanceof NavigationDrawerActivity && app.shows("Professional Electric 50 Gallon"));

@@ -139,6 +139,27 @@ public class TrainingTest {
         assertTrue(app.screen(), app.activity() instanceof TrainingActivity && app.shows("0/4 Correct"));
     }
 
+    @Test
+    public void afterATurnTheBannerLeavesAtTheFirstEmptyPollAndTheDrawerOffersTraining() {
+        AppDriver app = signIn();
+        standNear(CENTRE + ":0a1b2c3d4e5f", app);
+        AppDriver.backend().setActiveSession(CENTRE, false);
+        app.settle(6000);
+        // The turned screen fetches the centre again and polls 5 s after it shows; by then the session has ended.
+        AppDriver.backend().setActiveSession(CENTRE, true);
+        app.rotate();
+        View banner = app.activity().findViewById(R.id.beacon_banner_view);
+        assertTrue(app.screen(), app.shows("Training mode is available here") && banner.getTranslationY() == 0);
+        AppDriver.backend().setActiveSession(CENTRE, false);
+        app.settle(8000);
+        assertTrue(banner.getHeight() > 0 && banner.getTranslationY() == banner.getHeight());
+
+        // Turned back, the drawer offers training once the session is on again.
+        AppDriver.backend().setActiveSession(CENTRE, true);
+        app.rotate().openDrawer().click("Training Mode").settle();
+        assertTrue(app.screen(), app.activity() instanceof TrainingActivity);
+    }
+
     private static AppDriver signIn() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         return new AppDriver().launch().click("Log in")

@@ -111,11 +111,11 @@ public class HomeFragment extends TrackableFragment {
 	}
 
 	/**
-	 * Delivered on the main thread because it rebuilds views.
+	 * Delivered on the main thread because it rebuilds views, and only while the view exists.
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(NetworkUtils.NetworkEvent event) {
-		setupGridViewUI();
+		if (getView() != null) setupGridViewUI();
 	}
 
 	private void navigateToPage(HomeIcon icon) {
@@ -192,6 +192,7 @@ public class HomeFragment extends TrackableFragment {
 		viewPager.setAdapter(homeIconAdapter);
 		// Keeps two pages on each side of the current one alive.
 		viewPager.setOffscreenPageLimit(2);
+		viewPager.clearOnPageChangeListeners();
 		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -242,7 +243,7 @@ public class HomeFragment extends TrackableFragment {
 
 	/**
 	 * Error bodies must be JSON with a non-empty "ErrorList" array, and its first entry is shown.
-	 * Anything that fails to parse is rethrown rather than shown.
+	 * Anything that fails to parse shows the HTTP error's own message.
 	 */
 	@Override public void handleError(Throwable throwable) {
 		if (throwable instanceof HttpException) {
@@ -253,7 +254,7 @@ public class HomeFragment extends TrackableFragment {
 				JSONArray errorList = (JSONArray) jsonObject.get("ErrorList");
 				errorMessage = errorList.get(0).toString();
 			} catch (Exception e) {
-				throw new RuntimeException("Error Parse Failed", e);
+				errorMessage = throwable.getMessage();
 			}
 			ToastUtil.show(getActivity(), errorMessage);
 		} else {

@@ -194,9 +194,10 @@ public class CardboardListFragment extends CardboardFragment implements Download
         // Add DI
         ContractorApplication.getComponent().inject(this);
         // Retained across configuration changes, so this onCreate and the receiver registration
-        // run once per fragment instance, not once per rotation.
+        // run once per fragment instance, not once per rotation. The application context outlives
+        // the activity, and onDestroy unregisters the receiver.
         setRetainInstance(true);
-        getActivity().registerReceiver(onCompleteReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
+        getActivity().getApplicationContext().registerReceiver(onCompleteReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
 
     }
 
@@ -218,7 +219,9 @@ public class CardboardListFragment extends CardboardFragment implements Download
         cardboardVideoRecyclerView.setAdapter(vrVideoAdapter);
 
         // Ticks once a second on the main thread. It redraws only while the manager reports
-        // activity, so the progress text and bar keep moving during downloads.
+        // activity, so the progress text and bar keep moving during downloads. The poll of an
+        // earlier view is stopped first.
+        if (downloadsSubscription != null) downloadsSubscription.dispose();
         downloadsSubscription = Observable.interval(1, TimeUnit.SECONDS)
                 .timeInterval()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -253,6 +256,7 @@ public class CardboardListFragment extends CardboardFragment implements Download
         super.onDestroy();
         // Stops the one-second poll started in onCreateView.
         downloadsSubscription.dispose();
+        getActivity().getApplicationContext().unregisterReceiver(onCompleteReceiver);
     }
 
     @Override

@@ -91,6 +91,7 @@ public class CardboardViewFragment extends CardboardFragment {
         playButton = (ImageButton) rootView.findViewById(R.id.button_play);
         playButton.setOnClickListener(view -> {
                 vrVideoView.playVideo();
+                isPaused = false;
                 playButton.setVisibility(View.GONE);
         });
 
@@ -113,24 +114,24 @@ public class CardboardViewFragment extends CardboardFragment {
     public void onPause() {
         super.onPause();
 
-        // Rendering always pauses here. Outside cardboard mode the widget is also shut down, and
-        // onResume resumes rendering only in cardboard mode.
+        // Rendering pauses here and resumes in onResume. The widget is shut down with its view.
         vrVideoView.pauseRendering();
-
-        if(!isCardboardMode) vrVideoView.shutdown();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (isCardboardMode) {
-            vrVideoView.resumeRendering();
-        }
+        vrVideoView.resumeRendering();
+    }
+
+    @Override
+    public void onDestroyView() {
+        vrVideoView.shutdown();
+        super.onDestroyView();
     }
 
     @Override
     public void onDestroy() {
-        vrVideoView.shutdown();
         super.onDestroy();
         // Hands orientation back to the sensor once the viewer is gone.
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
@@ -159,10 +160,11 @@ public class CardboardViewFragment extends CardboardFragment {
         }
 
         try {
-            // A load failure here is only logged. Asynchronous load errors arrive in onLoadError
-            // instead.
+            // A load failure here shows the download error dialog, as asynchronous load errors in
+            // onLoadError do.
             vrVideoView.loadVideo(downloadManager.getFileLocation(fileName), videoOptions);
         } catch (IOException e) {
+            onDownloadError();
             Log.e(TAG, e.getMessage(), e);
         }
     }
@@ -237,8 +239,8 @@ public class CardboardViewFragment extends CardboardFragment {
         @Override
         public void onDisplayModeChanged(int newDisplayMode) {
             super.onDisplayModeChanged(newDisplayMode);
-            // Follows mode changes made inside the widget, so onPause and onResume act on the
-            // current mode.
+            // Follows mode changes made inside the widget, so a recreated view keeps the current
+            // mode.
             isCardboardMode = newDisplayMode == DISPLAY_MODE_CARDBOARD;
         }
     }

@@ -172,6 +172,7 @@ public abstract class BeaconActivity extends BaseActivity {
                     runOnUiThread(() -> {
                         if (trainingManager.hasTrainingData()) {
                             enteredBeaconProximity();
+                            isBannerVisible = true;
                         }
                     });
                 }
@@ -216,6 +217,7 @@ public abstract class BeaconActivity extends BaseActivity {
                                     refreshSideNavigationView();
                                 }
                                 enteredBeaconProximity();
+                                isBannerVisible = true;
                             });
         }
     }

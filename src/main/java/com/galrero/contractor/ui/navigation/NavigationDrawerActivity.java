@@ -100,6 +100,7 @@ public class NavigationDrawerActivity extends BeaconActivity implements EnableBl
     private ImageView cartIcon, searchIcon;
     private NavigationListFragment navigationListFragment;
     private Fragment detailFragment;
+    private CartManager.CartStateListener cartStateListener;
 
     /**
      * A stack of menu ids: the first is the main menu and the last is the menu currently shown in
@@ -227,7 +228,7 @@ public class NavigationDrawerActivity extends BeaconActivity implements EnableBl
         }
 
         //Change color of cart icon when items are added/removed
-        cartManager.addCartStateListener(b -> {
+        cartManager.addCartStateListener(cartStateListener = b -> {
             ValueAnimator anim = new ValueAnimator();
             // A true state fades the icon from primary to light gray, and a false state does the
             // reverse.
@@ -315,15 +316,18 @@ public class NavigationDrawerActivity extends BeaconActivity implements EnableBl
             }
         }
         else if (navigationIds.size() > 0){
+            navigationListFragment = NavigationListFragment.Companion.newInstance(REQUEST_SELECT, navigationIds.get(navigationIds.size() - 1));
+            detailFragment = getSupportFragmentManager().findFragmentById(R.id.detail_container);
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.list_container, NavigationListFragment.Companion.newInstance(REQUEST_SELECT, navigationIds.get(navigationIds.size() - 1)))
+                    .replace(R.id.list_container, navigationListFragment)
                     .commit();
         }
 
-        if (getIntent().hasExtra("type")) {
+        if (savedInstanceState == null && getIntent().hasExtra("type")) {
             String id = getIntent().getStringExtra("destination");
             // The "type" extra must hold a non-null PushNotificationType. "destination" is read as
-            // a product id for PRODUCT and as a URL for the other types.
+            // a product id for PRODUCT and as a URL for the other types. A recreated activity keeps
+            // the detail it had.
             PushNotificationType type = (PushNotificationType) getIntent().getExtras().get("type");
             switch (type) {
                 case PRODUCT:
@@ -353,6 +357,12 @@ public class NavigationDrawerActivity extends BeaconActivity implements EnableBl
         if (drawerToggle != null) {
             drawerToggle.syncState();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        cartManager.removeCartStateListener(cartStateListener);
+        super.onDestroy();
     }
 
     @Override
@@ -542,7 +552,7 @@ public class NavigationDrawerActivity extends BeaconActivity implements EnableBl
 
         playButton.setVisibility(View.GONE);
         playButton.setOnClickListener(v -> {
-            if (videoUrl != null) {
+            if (videoView.getVideoUri() != null) {
                 playButton.setVisibility(View.GONE);
                 videoView.restart();
             }
@@ -690,16 +700,17 @@ public class NavigationDrawerActivity extends BeaconActivity implements EnableBl
         // appends it again.
         navigationIds.add(id);
 
+        // The fetch can complete after state has been saved, so a plain commit could throw here.
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.list_container, navigationListFragment)
-                .commit();
+                .commitAllowingStateLoss();
 
         // The menu fetch is asynchronous, so a push notification may already have set a detail
         // fragment in onCreate. Only fill the detail pane when nothing has been placed there.
         if (detailFragment == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.detail_container, navigationManager.getDetailFragmentFromItem(this, navigationManager.getSelectedItem()))
-                    .commit();
+                    .commitAllowingStateLoss();
         }
     }
 

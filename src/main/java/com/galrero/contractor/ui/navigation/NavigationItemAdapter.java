@@ -258,13 +258,13 @@ public class NavigationItemAdapter extends BaseAdapter {
             // selection.
             NavigationItem selectedItem = NavigationItemAdapter.this.navigationManager.getSelectedItem();
 
-            // On a new selection, both the old and new items are set to URL and the list is
-            // redrawn. Reselecting the same item skips that step.
+            // On a new selection, the old item is set back to URL, the new one to CURRENT, and the
+            // list is redrawn. Reselecting the same item skips that step.
             if (selectedItem == null || !selectedItem.equals(item)) {
                 if (selectedItem != null) {
                     selectedItem.setType(NavigationItemType.URL);
                 }
-                item.setType(NavigationItemType.URL);
+                item.setType(NavigationItemType.CURRENT);
                 NavigationItemAdapter.this.navigationManager.setSelectedItem(item);
                 NavigationItemAdapter.this.notifyDataSetChanged();
             }
@@ -326,8 +326,9 @@ public class NavigationItemAdapter extends BaseAdapter {
                     errorString = new JSONObject(body.string()).get("ErrorList").toString();
                     errorString = new JSONArray(errorString).get(0).toString();
                 } catch (Exception ex) {
-                    // A body that cannot be parsed, including an empty ErrorList, ends up here.
-                    throw new RuntimeException("Error Parse Failed", ex);
+                    // A body that cannot be parsed, including an empty ErrorList, is logged as the
+                    // HTTP error itself.
+                    errorString = e.getMessage();
                 }
 
                 // The device id error message is treated as success, so the preference is stored

@@ -147,7 +147,7 @@ class NavigationListFragment : CardboardFragment(),
 
     fun update(id: UUID, navigationItem: NavigationItem) {
         // Skips updates that arrive before the activity is attached or the adapter is set.
-        if (activity == null || view!!.findViewById<ListView>(R.id.menuLevelListView)?.adapter == null) {
+        if (activity == null || view?.findViewById<ListView>(R.id.menuLevelListView)?.adapter == null) {
             return
         }
         val positionToUpdate = navigationList.indexOfFirst { it.id == id }
@@ -166,7 +166,7 @@ class NavigationListFragment : CardboardFragment(),
 
     // The products menu occupies the last position of the list
     fun setProductsMenuItem(productsMenu: NavigationItem) {
-        if (view!!.findViewById<ListView>(R.id.menuLevelListView)?.adapter == null) {
+        if (view?.findViewById<ListView>(R.id.menuLevelListView)?.adapter == null) {
             return
         }
         navigationList[navigationList.size - 1] = productsMenu
@@ -179,7 +179,7 @@ class NavigationListFragment : CardboardFragment(),
     }
 
     /**
-     * Called when a download starts; does nothing unless the fragment is added.
+     * Called when a download starts; does nothing unless the fragment is added and has its view.
      */
     fun refreshMenuItems() {
         if (!isAdded) {
@@ -187,7 +187,7 @@ class NavigationListFragment : CardboardFragment(),
         }
         activity?.let { controller ->
             controller.runOnUiThread {
-                val listView = view!!.findViewById<ListView>(R.id.menuLevelListView)
+                val listView = view?.findViewById<ListView>(R.id.menuLevelListView) ?: return@runOnUiThread
                 val adapter = NavigationItemAdapter(
                     this,
                     navigationList,

@@ -124,10 +124,12 @@ public class NavigationManager {
     @NonNull
     private Observable<ArrayList<NavigationItem>> getCompleteNavigationList(NavigationItem settings, Context context) {
         Log.d(TAG, "getCompleteNavigationList");
-        // Each build replaces the root with a fresh main menu and registers it.
+        // Each build replaces the root with a fresh main menu and registers it, and starts the
+        // leaf list again.
         mainMenu = new NavigationItem(context.getString(R.string.main_menu), NavigationItemType.BACK_STACK);
 
         navigationItems.put(mainMenu.getId(), mainMenu);
+        leafs.clear();
 
         List<NavigationItem> ancestors = new ArrayList<>();
         ancestors.add(mainMenu);

@@ -1,5 +1,6 @@
 package com.galrero.contractor.ui.training;
 
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +17,8 @@ public class PodContentViewHolder extends RecyclerView.ViewHolder {
     private TextView podName;
     private TextView podContent;
     private Button startQuizButton;
+    private Drawable startQuizBackground;
+    private CharSequence startQuizText;
     private Pod pod;
 
     public PodContentViewHolder(View itemView, PodContentCallback podContentCallback) {
@@ -23,6 +26,8 @@ public class PodContentViewHolder extends RecyclerView.ViewHolder {
         podName = itemView.findViewById(R.id.pod_name_textView);
         podContent = itemView.findViewById(R.id.pod_content_textView);
         startQuizButton = itemView.findViewById(R.id.start_quiz_button);
+        startQuizBackground = startQuizButton.getBackground();
+        startQuizText = startQuizButton.getText();
         // The listener reads the pod field when clicked, not when created, so a recycled holder
         // always reports the pod from its latest bind; a click before any bind passes null.
         startQuizButton.setOnClickListener(v -> podContentCallback.onStartQuizClicked(pod));
@@ -43,6 +48,11 @@ public class PodContentViewHolder extends RecyclerView.ViewHolder {
             startQuizButton.setEnabled(false);
             startQuizButton.setBackgroundColor(ContextCompat.getColor(startQuizButton.getContext(), R.color.light_gray));
             startQuizButton.setText(R.string.all_quizzes_complete);
+        } else {
+            // A recycled holder may have shown a completed pod.
+            startQuizButton.setEnabled(true);
+            startQuizButton.setBackground(startQuizBackground);
+            startQuizButton.setText(startQuizText);
         }
     }
 

@@ -125,12 +125,12 @@ public class TrainingVideoFragment extends TrackableFragment {
     }
 
     @Override
-    public void onDestroy() {
-        // Destroy the WebView explicitly before the fragment goes away.
+    public void onDestroyView() {
+        // Destroy the WebView explicitly before its view goes away.
         quizWebView.destroy();
         // Cleared so the destroyed WebView is not reused.
         quizWebView = null;
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override
