@@ -102,7 +102,7 @@ class LoginDialogFragment : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = DialogLoginBinding.inflate(inflater!!)
+        val binding = DialogLoginBinding.inflate(inflater)
 
         // The layout binds both the view model and this fragment.
         binding.viewModel = viewModel
@@ -119,7 +119,7 @@ class LoginDialogFragment : DialogFragment() {
         if (actionId == EditorInfo.IME_ACTION_NEXT) {
             view!!.findViewById<TextInputEditText>(R.id.password_edit_text).requestFocus()
             val imm = context!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.showSoftInput(view!!.findViewById<TextInputEditText>(R.id.password_edit_text), 1)
+            imm.showSoftInput(view!!.findViewById<TextInputEditText>(R.id.password_edit_text), InputMethodManager.SHOW_IMPLICIT)
             true
         } else false
     }

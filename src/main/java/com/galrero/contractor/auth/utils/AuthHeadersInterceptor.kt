@@ -4,6 +4,7 @@ import com.galrero.contractor.ContractorApplication
 import com.galrero.contractor.auth.managers.AuthManager
 
 import java.io.IOException
+import java.net.HttpURLConnection
 
 import javax.inject.Inject
 
@@ -51,7 +52,7 @@ class AuthHeadersInterceptor: Interceptor {
                     // concurrent requests through this interceptor from refreshing at once.
                     val tokenResponse = authManager.refreshToken().blockingFirst()
                     // Only an HTTP 200 yields a token.
-                    if (tokenResponse != null && tokenResponse.isSuccessful && tokenResponse.code() == 200) {
+                    if (tokenResponse != null && tokenResponse.isSuccessful && tokenResponse.code() == HttpURLConnection.HTTP_OK) {
                         tokenResponse.body()
                     } else {
                         null
@@ -63,7 +64,7 @@ class AuthHeadersInterceptor: Interceptor {
         val request = decorateBuilder(builder, accessToken).build()
         val response = chain.proceed(request)
         // After logout the 401 response is still returned to the caller.
-        if (response.code() == 401) {
+        if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
             synchronized(lockObject) {
                 authManager.logout()
             }
