@@ -51,20 +51,19 @@ class AuthSplashFragment : TrackableFragment() {
         // The null bundle check covers recreation, since onSaveInstanceState always stores a
         // value.
         if (!animationsHavePlayed && savedInstanceState == null) {
-            val arguments = arguments
             arguments?.let {
-                if (arguments.getBoolean(ARG_PERFORM_ANIMATIONS)) {
+                if (it.getBoolean(ARG_PERFORM_ANIMATIONS)) {
                     // Start fully transparent so the banner and buttons don't flash before their
                     // fade-ins.
                     this.view!!.findViewById<ImageView>(R.id.banner_image_view).alpha = 0f
                     this.view!!.findViewById<LinearLayout>(R.id.button_layout).alpha = 0f
 
                     val bannerFadeInAnimator = AnimatorInflater
-                        .loadAnimator(activity, R.animator.banner_fade_in) as AnimatorSet
+                        .loadAnimator(activity, R.animator.banner_fade_in)
                     bannerFadeInAnimator.setTarget(this.view!!.findViewById<ImageView>(R.id.banner_image_view))
 
                     val buttonFadeInAnimator = AnimatorInflater
-                        .loadAnimator(activity, R.animator.button_fade_in) as AnimatorSet
+                        .loadAnimator(activity, R.animator.button_fade_in)
                     buttonFadeInAnimator.setTarget(this.view!!.findViewById<LinearLayout>(R.id.button_layout))
 
                     // Slides up from 1500 px below to the resting position. It starts after 1700

@@ -13,7 +13,7 @@ class SignupDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToRoot is false because the DialogFragment attaches the returned view itself.
-        val binding = DataBindingUtil.inflate<DialogSignupBinding>(inflater!!, R.layout.dialog_signup, container, false)
+        val binding = DataBindingUtil.inflate<DialogSignupBinding>(inflater, R.layout.dialog_signup, container, false)
         // A new SignupViewModel is built each time the view is created.
         binding.vm = SignupViewModel(context)
         return binding.root
