@@ -228,11 +228,11 @@ public class NavigationDrawerActivity extends BeaconActivity implements EnableBl
         }
 
         //Change color of cart icon when items are added/removed
-        cartManager.addCartStateListener(cartStateListener = b -> {
+        cartManager.addCartStateListener(cartStateListener = isEmpty -> {
             ValueAnimator anim = new ValueAnimator();
             // A true state fades the icon from primary to light gray, and a false state does the
             // reverse.
-            if(b) {
+            if(isEmpty) {
                 anim.setIntValues(ContextCompat.getColor(this, R.color.primary), ContextCompat.getColor(this, R.color.light_gray));
             }
             else {
@@ -435,15 +435,15 @@ public class NavigationDrawerActivity extends BeaconActivity implements EnableBl
     }
 
     @Override
-    public void onBeaconButtonClicked(Product productUrl) {
+    public void onBeaconButtonClicked(Product product) {
         // In training mode a dialog is shown instead of the product page.
         if (authManager.isLoggedIn() && trainingManager.isTrainingModeEnabled()) {
             TrainingModeDialogFragment.newInstance().show(getSupportFragmentManager(), TAG);
         } else {
-            setDetailFragment(UrlViewFragment.Companion.newInstance(productUrl.getProductPageUrl(), productUrl.getName()));
+            setDetailFragment(UrlViewFragment.Companion.newInstance(product.getProductPageUrl(), product.getName()));
             // Remembered so setupBeaconBannerUI does not offer a banner again for the same product
             // instance, which it compares by reference.
-            currentProduct = productUrl;
+            currentProduct = product;
             hideFooter();
         }
     }
@@ -735,10 +735,10 @@ public class NavigationDrawerActivity extends BeaconActivity implements EnableBl
         }
     }
 
-    private void addBanner(String title, String buttonText, @Nullable Product productUrl) {
+    private void addBanner(String title, String buttonText, @Nullable Product product) {
         beaconBannerView.setBannerMessage(title);
         beaconBannerView.setButtonText(buttonText);
-        beaconBannerView.setBannerProduct(productUrl);
+        beaconBannerView.setBannerProduct(product);
         beaconBannerView.setBannerListener(this);
         beaconBannerView.setVisibility(View.VISIBLE);
     }
