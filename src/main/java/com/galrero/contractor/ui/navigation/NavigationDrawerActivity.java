@@ -345,7 +345,7 @@ public class NavigationDrawerActivity extends BeaconActivity implements EnableBl
         checkBluetoothPermission();
 
         // Runtime permission requests apply only from API 23.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkPermissions();
         }
     }
@@ -685,8 +685,7 @@ public class NavigationDrawerActivity extends BeaconActivity implements EnableBl
         // Every emitted item is marked SEPARATED before it updates the list. On error, a disabled
         // "all products" item replaces it. Cardboard content is downloaded only on successful
         // completion.
-        navigationManager.fetchAllProducts().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(menuItemIn -> {
-            NavigationItem menuItem = menuItemIn;
+        navigationManager.fetchAllProducts().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(menuItem -> {
             menuItem.setType(NavigationItemType.SEPARATED);
             navigationListFragment.update(menuItem.getId(), menuItem);
         }, e -> {
