@@ -146,12 +146,12 @@ public class NavigationItemAdapter extends BaseAdapter {
         /* Constructor */
         ViewHolder(View convertView) {
             this.rootView = convertView;
-            this.textView = (TextView) convertView.findViewById(R.id.navigation_item_text_view);
+            this.textView = convertView.findViewById(R.id.navigation_item_text_view);
             this.dividerView = convertView.findViewById(R.id.navigation_item_divider);
             this.separatorView = convertView.findViewById(R.id.navigation_item_separator);
-            this.progressBar = (ProgressBar) convertView.findViewById(R.id.navigation_item_progress);
-            this.pushNotificationsSwitch = (Switch) convertView.findViewById(R.id.push_notifications_switch);
-            this.fingerprintSwitch = (Switch) convertView.findViewById(R.id.fingerprintSwitch);
+            this.progressBar = convertView.findViewById(R.id.navigation_item_progress);
+            this.pushNotificationsSwitch = convertView.findViewById(R.id.push_notifications_switch);
+            this.fingerprintSwitch = convertView.findViewById(R.id.fingerprintSwitch);
         }
 
         private void bind(int position, NavigationItem item) {
