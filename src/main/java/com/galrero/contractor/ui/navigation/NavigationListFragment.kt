@@ -89,8 +89,8 @@ class NavigationListFragment : CardboardFragment(),
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = FragmentNavigationListBinding.inflate(inflater)
-        val root = view.root
+        val binding = FragmentNavigationListBinding.inflate(inflater)
+        val root = binding.root
 
         // The adapter holds this same list instance, so in-place writes in update and
         // setProductsMenuItem show up after notifyDataSetChanged.
@@ -105,7 +105,7 @@ class NavigationListFragment : CardboardFragment(),
             persistenceManager
         )
 
-        return view.root
+        return binding.root
     }
 
     override fun onDestroy() {
