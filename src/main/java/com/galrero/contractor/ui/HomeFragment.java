@@ -85,8 +85,8 @@ public class HomeFragment extends TrackableFragment {
 	@Nullable @Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_home_screen, container, false);
-		viewPagerIndicator = (LinearLayout) view.findViewById(R.id.viewpager_indicator);
-		viewPager = (ViewPager) view.findViewById(R.id.viewpager);
+		viewPagerIndicator = view.findViewById(R.id.viewpager_indicator);
+		viewPager = view.findViewById(R.id.viewpager);
 
 		setupGridViewUI();
 
@@ -284,7 +284,7 @@ public class HomeFragment extends TrackableFragment {
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
 			View view = LayoutInflater.from(context).inflate(R.layout.home_screen_grid, container, false);
-			GridLayout gridLayout = (GridLayout) view.findViewById(R.id.grid_layout);
+			GridLayout gridLayout = view.findViewById(R.id.grid_layout);
 			// The page view is added here and removed again in destroyItem.
 			container.addView(view);
 			determimeOrientation(gridLayout);
@@ -329,37 +329,37 @@ public class HomeFragment extends TrackableFragment {
 				iconButton.setText(icon.getDisplayName());
 				iconButton.setIconImage(icon.getImageUrl());
 
-				Action0 action0 = null;
+				Action0 action = null;
 				if (icon.hasTarget()) {
 					// A target takes precedence over a URL. An unrecognised target leaves the
 					// button without an action even when a URL is set.
 					switch (icon.getTarget()) {
 						case "scanner":
-							action0 = () -> navigateToQRScanFragment();
+							action = () -> navigateToQRScanFragment();
 							break;
 						case "browseall":
-							action0 = () -> navigateToProductBrowser(getString(R.string.all_products));
+							action = () -> navigateToProductBrowser(getString(R.string.all_products));
 							break;
 						case "browsewh":
-							action0 = () -> navigateToProductBrowser(getString(R.string.category_water_heater));
+							action = () -> navigateToProductBrowser(getString(R.string.category_water_heater));
 							break;
 						case "browsehvac":
-							action0 = () -> navigateToProductBrowser(getString(R.string.category_hvac));
+							action = () -> navigateToProductBrowser(getString(R.string.category_hvac));
 							break;
 						case "search":
-							action0 = () -> SearchActivity.Companion.startActivity(getContext());
+							action = () -> SearchActivity.Companion.startActivity(getContext());
 							break;
 						case "cardboard":
-							action0 = () -> CardboardActivity.startActivity(getContext());
+							action = () -> CardboardActivity.startActivity(getContext());
 							break;
 						default:
 							break;
 					}
 				} else if (icon.hasUrl()) {
-					action0 = () -> navigateToPage(icon);
+					action = () -> navigateToPage(icon);
 				}
 
-				iconButton.setOnClickAction(action0);
+				iconButton.setOnClickAction(action);
 				gridLayout.addView(iconButton);
 			}
 		}
