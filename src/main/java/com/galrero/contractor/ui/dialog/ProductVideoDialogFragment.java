@@ -50,12 +50,12 @@ public class ProductVideoDialogFragment extends DialogFragment {
         // called.
         View view = inflater.inflate(R.layout.dialog_product_video, null);
 
-        EMVideoView videoView = (EMVideoView) view.findViewById(R.id.product_video_view);
-        ImageButton playVideoButton = (ImageButton) view.findViewById(R.id.play_video_button);
-        ImageButton dismissDialogButton = (ImageButton) view.findViewById(R.id.dismiss_dialog_button);
-        Button closeDialogButton = (Button) view.findViewById(R.id.close_dialog_button);
-        TextView title = (TextView) view.findViewById(R.id.product_video_title);
-        TextView description = (TextView) view.findViewById(R.id.product_video_description);
+        EMVideoView videoView = view.findViewById(R.id.product_video_view);
+        ImageButton playVideoButton = view.findViewById(R.id.play_video_button);
+        ImageButton dismissDialogButton = view.findViewById(R.id.dismiss_dialog_button);
+        Button closeDialogButton = view.findViewById(R.id.close_dialog_button);
+        TextView title = view.findViewById(R.id.product_video_title);
+        TextView description = view.findViewById(R.id.product_video_description);
 
         // A zero delay hides the embedded player's controls right away.
         videoView.getVideoControls().hideDelayed(0);

@@ -40,14 +40,14 @@ public class TrainingModeDialogFragment extends DialogFragment {
             view = inflater.inflate(R.layout.training_welcome, null);
         } else {
             view = inflater.inflate(R.layout.dialog_training_mode, null);
-            ImageButton dismissDialogButton = (ImageButton) view.findViewById(R.id.dismiss_dialog_button);
+            ImageButton dismissDialogButton = view.findViewById(R.id.dismiss_dialog_button);
             dismissDialogButton.setOnClickListener(v -> dismiss());
         }
 
 
         // Both layouts must contain start_training_button, since the listener is attached
         // unconditionally.
-        Button startTrainingButton = (Button) view.findViewById(R.id.start_training_button);
+        Button startTrainingButton = view.findViewById(R.id.start_training_button);
 
         startTrainingButton.setOnClickListener(v -> {
             // The dialog is dismissed first, then training starts from the hosting activity.
