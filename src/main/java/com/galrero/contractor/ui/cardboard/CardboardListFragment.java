@@ -73,12 +73,12 @@ public class CardboardListFragment extends CardboardFragment implements Download
 
         private VRVideoViewHolder(ViewGroup parent){
             super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cardboard, parent, false));
-            videoTitleTextView = (TextView) itemView.findViewById(R.id.title_text_view);
-            videoDetailTextView = (TextView) itemView.findViewById(R.id.detail_text_view);
-            thumbnailImageView = (ImageView) itemView.findViewById(R.id.loading_image_view);
-            downloadImageButton = (ImageButton) itemView.findViewById(R.id.download_button);
-            downloadProgressBar = (ProgressBar) itemView.findViewById(com.ruud.contractor.R.id.progress_bar);
-            cardboardImageButton = (ImageButton) itemView.findViewById(R.id.cardboard_button);
+            videoTitleTextView = itemView.findViewById(R.id.title_text_view);
+            videoDetailTextView = itemView.findViewById(R.id.detail_text_view);
+            thumbnailImageView = itemView.findViewById(R.id.loading_image_view);
+            downloadImageButton = itemView.findViewById(R.id.download_button);
+            downloadProgressBar = itemView.findViewById(com.ruud.contractor.R.id.progress_bar);
+            cardboardImageButton = itemView.findViewById(R.id.cardboard_button);
         }
 
         /**
@@ -205,13 +205,13 @@ public class CardboardListFragment extends CardboardFragment implements Download
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_cardboard, container, false);
-        Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.action_bar_toolbar);
+        Toolbar toolbar = rootView.findViewById(R.id.action_bar_toolbar);
         toolbar.setTitle(R.string.ilc_tour);
         toolbar.setNavigationIcon(R.drawable.back_arrow_dark_gray);
         // Toolbar back closes the whole activity rather than popping a fragment.
         toolbar.setNavigationOnClickListener(view -> getActivity().finish());
 
-        cardboardVideoRecyclerView = (RecyclerView) rootView.findViewById(R.id.results_recyclerView);
+        cardboardVideoRecyclerView = rootView.findViewById(R.id.results_recyclerView);
         // Views of a retained fragment are recreated, so the adapter is rebuilt from the manager's
         // current content list each time.
         vrVideoAdapter = new VRVideoAdapter(downloadManager.getContentList());

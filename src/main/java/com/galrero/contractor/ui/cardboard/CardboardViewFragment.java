@@ -88,14 +88,14 @@ public class CardboardViewFragment extends CardboardFragment {
         View rootView = inflater.inflate(R.layout.fragment_cardboard_view, container, false);
         rootView.findViewById(R.id.search_back_button).setOnClickListener(view -> getFragmentManager().popBackStack());
 
-        playButton = (ImageButton) rootView.findViewById(R.id.button_play);
+        playButton = rootView.findViewById(R.id.button_play);
         playButton.setOnClickListener(view -> {
                 vrVideoView.playVideo();
                 isPaused = false;
                 playButton.setVisibility(View.GONE);
         });
 
-        vrVideoView = (VrVideoView) rootView.findViewById(R.id.video_view);
+        vrVideoView = rootView.findViewById(R.id.video_view);
         vrVideoView.setEventListener(new ActivityEventListener());
         // Hides the widget's own fullscreen and info buttons. The display mode is set in setupUI
         // instead.
