@@ -89,16 +89,16 @@ public class TrainingQuizFragment extends TrackableFragment implements QuestionV
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_training_quiz, container, false);
 
-        questionTrackerTextView = (TextView) rootView.findViewById(R.id.questions_tracker_textView);
-        timeTrackerTextView = (TextView) rootView.findViewById(R.id.time_tracker_textView);
-        quizTitleTextView = (TextView) rootView.findViewById(R.id.quiz_title_textView);
-        explanationTextView = (TextView) rootView.findViewById(R.id.explanation_textView);
-        nextQuestionButton = (Button) rootView.findViewById(R.id.next_question_button);
-        nextQuizButton = (Button) rootView.findViewById(R.id.next_quiz_button);
-        trainingMenuButton = (Button) rootView.findViewById(R.id.training_menu_button);
-        seeResultsButton = (Button)rootView.findViewById(R.id.see_results_button);
-        questionCardView = (CardView) rootView.findViewById(R.id.card_view);
-        toolbar = (Toolbar) rootView.findViewById(R.id.action_bar_toolbar);
+        questionTrackerTextView = rootView.findViewById(R.id.questions_tracker_textView);
+        timeTrackerTextView = rootView.findViewById(R.id.time_tracker_textView);
+        quizTitleTextView = rootView.findViewById(R.id.quiz_title_textView);
+        explanationTextView = rootView.findViewById(R.id.explanation_textView);
+        nextQuestionButton = rootView.findViewById(R.id.next_question_button);
+        nextQuizButton = rootView.findViewById(R.id.next_quiz_button);
+        trainingMenuButton = rootView.findViewById(R.id.training_menu_button);
+        seeResultsButton = rootView.findViewById(R.id.see_results_button);
+        questionCardView = rootView.findViewById(R.id.card_view);
+        toolbar = rootView.findViewById(R.id.action_bar_toolbar);
 
         return rootView;
     }

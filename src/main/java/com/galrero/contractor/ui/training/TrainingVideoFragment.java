@@ -65,10 +65,10 @@ public class TrainingVideoFragment extends TrackableFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_training_video, container, false);
 
-        quizWebView = (WebView) rootView.findViewById(R.id.start_quiz_webview);
-        startQuizButton = (Button) rootView.findViewById(R.id.start_quiz_button);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.start_quiz_progressBar);
-        toolbar = (Toolbar) rootView.findViewById(R.id.action_bar_toolbar);
+        quizWebView = rootView.findViewById(R.id.start_quiz_webview);
+        startQuizButton = rootView.findViewById(R.id.start_quiz_button);
+        progressBar = rootView.findViewById(R.id.start_quiz_progressBar);
+        toolbar = rootView.findViewById(R.id.action_bar_toolbar);
 
         return rootView;
     }
