@@ -128,7 +128,7 @@ public class TrainingQuizFragment extends TrackableFragment implements QuestionV
 
         // Advance first so the new model reads the next question. The card is cleared before
         // setupCardUI because setupCardUI only adds views.
-        nextQuestionButton.setOnClickListener((View view1) -> {
+        nextQuestionButton.setOnClickListener(v -> {
             quizManager.proceedToNextQuestion();
             questionCardView.removeAllViews();
             questionViewModel = new QuestionViewModel(quizManager, callback);
@@ -137,7 +137,7 @@ public class TrainingQuizFragment extends TrackableFragment implements QuestionV
 
         // isPodComplete and the results card are evaluated before proceedToNextQuiz. Moving that
         // call earlier changes which result type is chosen and what the card shows.
-        seeResultsButton.setOnClickListener((View view1) -> {
+        seeResultsButton.setOnClickListener(v -> {
             explanationTextView.setVisibility(View.GONE);
             questionCardView.removeAllViews();
             seeResultsButton.setVisibility(View.GONE);
@@ -169,7 +169,7 @@ public class TrainingQuizFragment extends TrackableFragment implements QuestionV
 
         // Pops every back stack entry down to and including the one named
         // TrainingMenuFragment.TAG.
-        trainingMenuButton.setOnClickListener(trainingMenuButtonListener -> getFragmentManager().popBackStack(TrainingMenuFragment.TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE));
+        trainingMenuButton.setOnClickListener(v -> getFragmentManager().popBackStack(TrainingMenuFragment.TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE));
 
         quizManager.setupTimer();
     }
