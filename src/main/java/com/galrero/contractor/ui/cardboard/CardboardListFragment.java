@@ -197,7 +197,7 @@ public class CardboardListFragment extends CardboardFragment implements Download
         // run once per fragment instance, not once per rotation. The application context outlives
         // the activity, and onDestroy unregisters the receiver.
         setRetainInstance(true);
-        getActivity().getApplicationContext().registerReceiver(onCompleteReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
+        getActivity().getApplicationContext().registerReceiver(onCompleteReceiver, new IntentFilter(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
     }
 
@@ -238,8 +238,8 @@ public class CardboardListFragment extends CardboardFragment implements Download
                 if (resultCode == Activity.RESULT_OK) {
                     // Deletes only when the dialog was confirmed and returned a file name under
                     // ARG_DATA.
-                    if (data != null && data.getExtras().containsKey("ARG_DATA")) {
-                        String fileName = data.getExtras().getString("ARG_DATA");
+                    if (data != null && data.getExtras().containsKey(ConfirmationDialogFragment.ARG_DATA)) {
+                        String fileName = data.getExtras().getString(ConfirmationDialogFragment.ARG_DATA);
                         downloadManager.deleteFile(fileName);
                     }
                 }
