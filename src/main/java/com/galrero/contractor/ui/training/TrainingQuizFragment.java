@@ -89,16 +89,16 @@ public class TrainingQuizFragment extends TrackableFragment implements QuestionV
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_training_quiz, container, false);
 
-        questionTrackerTextView = (TextView) rootView.findViewById(R.id.questions_tracker_textView);
-        timeTrackerTextView = (TextView) rootView.findViewById(R.id.time_tracker_textView);
-        quizTitleTextView = (TextView) rootView.findViewById(R.id.quiz_title_textView);
-        explanationTextView = (TextView) rootView.findViewById(R.id.explanation_textView);
-        nextQuestionButton = (Button) rootView.findViewById(R.id.next_question_button);
-        nextQuizButton = (Button) rootView.findViewById(R.id.next_quiz_button);
-        trainingMenuButton = (Button) rootView.findViewById(R.id.training_menu_button);
-        seeResultsButton = (Button)rootView.findViewById(R.id.see_results_button);
-        questionCardView = (CardView) rootView.findViewById(R.id.card_view);
-        toolbar = (Toolbar) rootView.findViewById(R.id.action_bar_toolbar);
+        questionTrackerTextView = rootView.findViewById(R.id.questions_tracker_textView);
+        timeTrackerTextView = rootView.findViewById(R.id.time_tracker_textView);
+        quizTitleTextView = rootView.findViewById(R.id.quiz_title_textView);
+        explanationTextView = rootView.findViewById(R.id.explanation_textView);
+        nextQuestionButton = rootView.findViewById(R.id.next_question_button);
+        nextQuizButton = rootView.findViewById(R.id.next_quiz_button);
+        trainingMenuButton = rootView.findViewById(R.id.training_menu_button);
+        seeResultsButton = rootView.findViewById(R.id.see_results_button);
+        questionCardView = rootView.findViewById(R.id.card_view);
+        toolbar = rootView.findViewById(R.id.action_bar_toolbar);
 
         return rootView;
     }
@@ -128,7 +128,7 @@ public class TrainingQuizFragment extends TrackableFragment implements QuestionV
 
         // Advance first so the new model reads the next question. The card is cleared before
         // setupCardUI because setupCardUI only adds views.
-        nextQuestionButton.setOnClickListener((View view1) -> {
+        nextQuestionButton.setOnClickListener(v -> {
             quizManager.proceedToNextQuestion();
             questionCardView.removeAllViews();
             questionViewModel = new QuestionViewModel(quizManager, callback);
@@ -137,7 +137,7 @@ public class TrainingQuizFragment extends TrackableFragment implements QuestionV
 
         // isPodComplete and the results card are evaluated before proceedToNextQuiz. Moving that
         // call earlier changes which result type is chosen and what the card shows.
-        seeResultsButton.setOnClickListener((View view1) -> {
+        seeResultsButton.setOnClickListener(v -> {
             explanationTextView.setVisibility(View.GONE);
             questionCardView.removeAllViews();
             seeResultsButton.setVisibility(View.GONE);
@@ -169,7 +169,7 @@ public class TrainingQuizFragment extends TrackableFragment implements QuestionV
 
         // Pops every back stack entry down to and including the one named
         // TrainingMenuFragment.TAG.
-        trainingMenuButton.setOnClickListener(trainingMenuButtonListener -> getFragmentManager().popBackStack(TrainingMenuFragment.TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE));
+        trainingMenuButton.setOnClickListener(v -> getFragmentManager().popBackStack(TrainingMenuFragment.TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE));
 
         quizManager.setupTimer();
     }
