@@ -44,9 +44,6 @@ public class CartFragment extends TrackableFragment implements CartManager.CartC
     private Button email;
     private ListView listView;
     private CartProductGroupAdapter cartProductGroupAdapter;
-    /**
-     * sendEmail passes the literal 0 as its request code, which equals this value.
-     */
     private static final int RESULT_EMAIL = 0;
 
     @Inject
@@ -169,7 +166,7 @@ public class CartFragment extends TrackableFragment implements CartManager.CartC
         }
 
         emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, emailContentBuilder.toString());
-        startActivityForResult(emailIntent, 0);
+        startActivityForResult(emailIntent, RESULT_EMAIL);
     }
 
     /**

@@ -248,7 +248,7 @@ class ProductGroupViewModel(
                 productGroup,
                 productInstance!!
             ),
-            8173
+            ProductGroupFragment.REQUEST_WARRANTY_REGISTERED
         )
     }
 

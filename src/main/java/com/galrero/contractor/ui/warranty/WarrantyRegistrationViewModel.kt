@@ -208,7 +208,7 @@ class WarrantyRegistrationViewModel(val context: AppCompatActivity,
     fun addProductPressed() {
         val qrScanIntent = Intent(context, QRScanActivity::class.java)
         // The scan result comes back to the activity's onActivityResult under this request code.
-        context.startActivityForResult(qrScanIntent, 1931)
+        context.startActivityForResult(qrScanIntent, WarrantyRegistrationActivity.REQUEST_CODE_WARRANTY_PRODUCT_FROM_SCANNER)
     }
 
     companion object {
