@@ -125,16 +125,16 @@ class ProductGroupFragment : TrackableFragment() {
         for (certification in certifications) {
             // This needs the fragment's view to exist. If it runs before onCreateView or after the
             // view is destroyed, view!! throws.
-            val categoryLayout = LayoutInflater.from(activity).inflate(R.layout.certifications_list_item, view!!.findViewById<ExpandableLayout>(R.id.certificationsLayout), false) as LinearLayout
-            val certificationText = categoryLayout.findViewById<TextView>(R.id.certifications_list_item_text)
+            val certificationLayout = LayoutInflater.from(activity).inflate(R.layout.certifications_list_item, view!!.findViewById<ExpandableLayout>(R.id.certificationsLayout), false) as LinearLayout
+            val certificationText = certificationLayout.findViewById<TextView>(R.id.certifications_list_item_text)
             certificationText.text = certification.displayName
 
             Picasso.with(activity)
                     .load(certification.iconUrl)
                     .noFade()
-                    .into(categoryLayout.findViewById<ImageView>(R.id.certification_icon))
+                    .into(certificationLayout.findViewById<ImageView>(R.id.certification_icon))
 
-            view!!.findViewById<ExpandableLayout>(R.id.certificationsLayout).addView(categoryLayout)
+            view!!.findViewById<ExpandableLayout>(R.id.certificationsLayout).addView(certificationLayout)
         }
     }
 
@@ -169,7 +169,7 @@ class ProductGroupFragment : TrackableFragment() {
             // document and button, so the view model can decide whether this row is affected.
             cartManager.addCartDocumentListener(object : CartManager.CartDocumentListener {
                 override fun onDocumentRemoved(data: DocumentMetaData) {
-                    viewModel.onAddCartDocument(data, document, addRemoveDocument)
+                    viewModel.onCartDocumentRemoved(data, document, addRemoveDocument)
                 }
             })
 

@@ -214,8 +214,8 @@ class ProductGroupViewModel(
 
     fun addOrRemovedClicked(v: PlusMinusButton, document: DocumentMetaData) {
         // A null result means the group has nothing in the cart, so the click adds the document.
-        val representative = cartManager.getProductGroupDocuments(productGroup)
-        if (representative != null && representative.contains(document)) {
+        val groupDocuments = cartManager.getProductGroupDocuments(productGroup)
+        if (groupDocuments != null && groupDocuments.contains(document)) {
             cartManager.removeDocument(document)
             v.setValue(true)
 
@@ -228,13 +228,13 @@ class ProductGroupViewModel(
         fragment.resolveAddRemoveAllButtonVisibility(cartManager.getProductGroupDocuments(productGroup)?.isNotEmpty() == true)
     }
 
-    fun onAddCartDocument(
-        documentAdded: DocumentMetaData,
+    fun onCartDocumentRemoved(
+        documentRemoved: DocumentMetaData,
         documentForComparison: DocumentMetaData,
         addRemoveButton: PlusMinusButton
     ) {
-        // This only acts on the row whose document matches the one just added.
-        if (documentAdded == documentForComparison) {
+        // This only acts on the row whose document matches the one just removed.
+        if (documentRemoved == documentForComparison) {
             addRemoveButton.setValue(true)
             fragment.resolveAddRemoveAllButtonVisibility(false)
         }
@@ -256,10 +256,10 @@ class ProductGroupViewModel(
         if (productInstance != null) {
             val partsUrl = "http://www.rheemparts.com/quickresponse/default?serialNumber=${productInstance.serialNumber}"
             Log.d("PGVM", "Trying to nav to URL $partsUrl in a webview titled Parts")
-            val url = NavigationItem("Parts", partsUrl)
+            val partsItem = NavigationItem("Parts", partsUrl)
             // The page opens inside the main container and is added to the back stack, so Back
             // returns to this screen.
-            fragment.activity?.supportFragmentManager?.beginTransaction()?.replace(R.id.main_container, SearchResultFragment.newInstance(url))?.addToBackStack("url")?.commit()
+            fragment.activity?.supportFragmentManager?.beginTransaction()?.replace(R.id.main_container, SearchResultFragment.newInstance(partsItem))?.addToBackStack("url")?.commit()
         }
     }
 
