@@ -241,11 +241,11 @@ public class CartManager {
         cartStateListeners.remove(cartStateListener);
     }
 
-    private void notifyOnCartStateChanged(boolean b) {
+    private void notifyOnCartStateChanged(boolean isEmpty) {
         // Iterating backwards lets a listener remove itself during the notice without skipping the
         // others.
         for (int i = cartStateListeners.size()-1; i>=0; i--) {
-            cartStateListeners.get(i).onCartStateChanged(b);
+            cartStateListeners.get(i).onCartStateChanged(isEmpty);
         }
     }
 

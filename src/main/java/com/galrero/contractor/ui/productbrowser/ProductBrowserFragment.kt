@@ -48,8 +48,8 @@ class ProductBrowserFragment : TrackableFragment() {
         // GridLayoutManager rejects.
         productRecycler.layoutManager = context!!.run {
             val width = DimenUtil(this).screenWidth
-            val cardDensity = resources.getDimension(R.dimen.product_card_width).toInt()
-            GridLayoutManager(this, width / cardDensity)
+            val cardWidth = resources.getDimension(R.dimen.product_card_width).toInt()
+            GridLayoutManager(this, width / cardWidth)
         }
         productRecycler.adapter = viewModel.productAdapter
 

@@ -118,9 +118,9 @@ class ProductBrowserViewModel(private val activity: Activity) : BaseObservable()
 
                 // The host activity must be a NavigationDrawerActivity, otherwise this cast
                 // throws.
-                val actv = activity as NavigationDrawerActivity
-                actv.navigateToDetailFragment(navigationManager.getDetailFragmentFromItem(activity, target))
-                actv.resetToolbar(false)
+                val drawerActivity = activity as NavigationDrawerActivity
+                drawerActivity.navigateToDetailFragment(navigationManager.getDetailFragmentFromItem(activity, target))
+                drawerActivity.resetToolbar(false)
             } else {
                 refresh()
             }

@@ -31,7 +31,7 @@ class MultipleResultsFragment : TrackableFragment() {
         /**
          * Holds the isReturningResult flag passed to newInstance.
          */
-        private const val ARG_IS_RETURNING_WARRANTY = "ARG_IS_RETURNING_RESULT"
+        private const val ARG_IS_RETURNING_RESULT = "ARG_IS_RETURNING_RESULT"
 
         private const val TAG = "MultipleResultsFragment"
 
@@ -42,7 +42,7 @@ class MultipleResultsFragment : TrackableFragment() {
             val args = Bundle()
             args.putSerializable(ARG_RESULTS, productSearchResponse)
             args.putSerializable(ARG_INSTANCE, productInstanceGroup)
-            args.putBoolean(ARG_IS_RETURNING_WARRANTY, isReturningResult)
+            args.putBoolean(ARG_IS_RETURNING_RESULT, isReturningResult)
             fragment.arguments = args
             return fragment
         }
@@ -67,7 +67,7 @@ class MultipleResultsFragment : TrackableFragment() {
         // Arguments must have been set through newInstance; without them the !! throws here.
         searchResults = arguments!!.getSerializable(ARG_RESULTS) as ProductSearchResponse
         productInstanceGroup = arguments!!.getSerializable(ARG_INSTANCE) as ProductInstanceGroup
-        isReturningResult = arguments!!.getBoolean(ARG_IS_RETURNING_WARRANTY)
+        isReturningResult = arguments!!.getBoolean(ARG_IS_RETURNING_RESULT)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

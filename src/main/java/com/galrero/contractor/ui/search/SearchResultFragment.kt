@@ -55,11 +55,11 @@ class SearchResultFragment : Fragment() {
                 .commit()
 
         // Detail
-        val searchResultFragment = navigationManager.getDetailFragmentFromItem(activity, arguments!!.getSerializable("ARG_FRAGMENT") as NavigationItem)
+        val detailFragment = navigationManager.getDetailFragmentFromItem(activity, arguments!!.getSerializable("ARG_FRAGMENT") as NavigationItem)
 
         // The detail fragment is chosen from the "ARG_FRAGMENT" argument, which both newInstance
         // factories always set. Building this fragment any other way makes the !! throw here.
-        childFragmentManager.beginTransaction().replace(R.id.detailContainer, searchResultFragment).commit()
+        childFragmentManager.beginTransaction().replace(R.id.detailContainer, detailFragment).commit()
 
         return view
     }

@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers
 class WarrantyRegistrationViewModel(val context: AppCompatActivity,
                                     private val warrantyRegistrationManager: WarrantyRegistrationManager,
                                     private val warrantyService: WarrantyService,
-                                    val userManager: AuthManager) : BaseObservable(), RegistrationContinuable {
+                                    val authManager: AuthManager) : BaseObservable(), RegistrationContinuable {
     /**
      * Each setter calls notifyChange so every bound getter is evaluated again.
      */
@@ -109,7 +109,7 @@ class WarrantyRegistrationViewModel(val context: AppCompatActivity,
      * resends only the points update.
      */
     internal fun registrationSucceeded(any: Any) {
-        if (userManager.isLoggedIn) {
+        if (authManager.isLoggedIn) {
             requests.add(warrantyService.updateProClubPoints(
                     ProClubUpdateRequest.from(warrantyRegistrationManager.warranties)
             )
