@@ -1,6 +1,7 @@
 package com.galrero.contractor.ui.cart;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.content.Intent;
@@ -320,7 +321,7 @@ public class CartFragment extends TrackableFragment implements CartManager.CartC
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.setDuration(250);
             animatorSet.playTogether(collapseAnimator, slideAnimator);
-            animatorSet.addListener(new OnDemandAnimatorListener() {
+            animatorSet.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     onEndAction.call();
@@ -365,31 +366,6 @@ public class CartFragment extends TrackableFragment implements CartManager.CartC
         private String getImageUrlById(String id, int imageHeight) {
             // maxh carries the pixel height and id the group id, appended as given.
             return "http://cdn.globalimageserver.com/getimage.aspx?maxh=" + imageHeight + "&id=" + id;
-        }
-
-        /**
-         * No-op listener, so callers override only the callbacks they need.
-         */
-        private abstract class OnDemandAnimatorListener implements Animator.AnimatorListener {
-            @Override
-            public void onAnimationStart(Animator animation) {
-                //Empty
-            }
-
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                //Empty
-            }
-
-            @Override
-            public void onAnimationCancel(Animator animation) {
-                //Empty
-            }
-
-            @Override
-            public void onAnimationRepeat(Animator animation) {
-                //Empty
-            }
         }
     }
 }
