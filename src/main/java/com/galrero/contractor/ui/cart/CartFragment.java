@@ -92,9 +92,9 @@ public class CartFragment extends TrackableFragment implements CartManager.CartC
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mainView = inflater.inflate(R.layout.fragment_cart, container, false);
-        clearCart = (Button) mainView.findViewById(R.id.clear_cart);
-        email = (Button) mainView.findViewById(R.id.email);
-        listView = (ListView) mainView.findViewById(R.id.document_list);
+        clearCart = mainView.findViewById(R.id.clear_cart);
+        email = mainView.findViewById(R.id.email);
+        listView = mainView.findViewById(R.id.document_list);
         // The ListView shows this layout whenever the adapter reports zero groups.
         listView.setEmptyView(mainView.findViewById(R.id.empty_layout));
         initCartView();
@@ -241,11 +241,11 @@ public class CartFragment extends TrackableFragment implements CartManager.CartC
 
         ProductGroupViewHolder(View view) {
             rootView = view;
-            groupImage = (ImageView) view.findViewById(R.id.cart_group_icon);
-            groupText = (TextView) view.findViewById(R.id.cart_group_text);
-            groupCount = (TextView) view.findViewById(R.id.cart_group_count);
-            groupList = (LinearLayout) view.findViewById(R.id.cart_group_list);
-            groupRemove = (ImageButton) view.findViewById(R.id.remove_group_from_cart);
+            groupImage = view.findViewById(R.id.cart_group_icon);
+            groupText = view.findViewById(R.id.cart_group_text);
+            groupCount = view.findViewById(R.id.cart_group_count);
+            groupList = view.findViewById(R.id.cart_group_list);
+            groupRemove = view.findViewById(R.id.remove_group_from_cart);
         }
 
         public void bind(final Pair<ProductGroup, Set<DocumentMetaData>> productGroup) {
@@ -267,7 +267,7 @@ public class CartFragment extends TrackableFragment implements CartManager.CartC
             groupList.removeAllViewsInLayout();
             for (final DocumentMetaData document : productGroup.second) {
                 View documentView = LayoutInflater.from(getActivity()).inflate(R.layout.cart_product_document, groupList, false);
-                TextView title = (TextView) documentView.findViewById(R.id.cart_document_title);
+                TextView title = documentView.findViewById(R.id.cart_document_title);
                 title.setText(document.getDocumentTitle());
                 documentView.findViewById(R.id.document_remove).setOnClickListener(v -> {
                     // Removing the last document collapses the whole group row and removes the

@@ -104,7 +104,7 @@ public class SearchFragment extends TrackableFragment {
       getActivity().onBackPressed();
     });
 
-    searchEditText = (EditText) view.findViewById(R.id.search);
+    searchEditText = view.findViewById(R.id.search);
     TextWatcher searchWatcher = new TextWatcher() {
       @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
@@ -137,7 +137,7 @@ public class SearchFragment extends TrackableFragment {
     });
 
     searchListAdapter = new SearchListAdapter(getActivity());
-    ViewPager pager = (ViewPager) view.findViewById(R.id.pager);
+    ViewPager pager = view.findViewById(R.id.pager);
     pager.setAdapter(new SearchFragmentPagerAdapter(getActivity()));
     pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -169,7 +169,7 @@ public class SearchFragment extends TrackableFragment {
       }
     });
 
-    TabLayout tabLayout = (TabLayout) view.findViewById(R.id.search_tabs);
+    TabLayout tabLayout = view.findViewById(R.id.search_tabs);
 
     // Deferred to a later pass of the message queue
     new Handler().post(() -> {
@@ -344,7 +344,7 @@ public class SearchFragment extends TrackableFragment {
     private TextView textView;
     ViewHolder(View view) {
       rootView = view;
-      textView = (TextView) rootView.findViewById(R.id.search_item);
+      textView = rootView.findViewById(R.id.search_item);
     }
 
     public void bind(NavigationItem item) {
@@ -385,7 +385,7 @@ public class SearchFragment extends TrackableFragment {
       // Only the products page has a scan button.
       if (position == 0) {
         layout = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.product_search_result_list, container, false);
-        ImageButton qrScanButton = (ImageButton) layout.findViewById(R.id.qr_scan_button);
+        ImageButton qrScanButton = layout.findViewById(R.id.qr_scan_button);
         qrScanButton.setOnClickListener(v -> {
           initiateScan();
         });
@@ -393,7 +393,7 @@ public class SearchFragment extends TrackableFragment {
         layout = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.content_search_result_list, container, false);
       }
 
-      ListView searchResultsListView = (ListView) layout.findViewById(R.id.search_results);
+      ListView searchResultsListView = layout.findViewById(R.id.search_results);
       searchResultsListView.setAdapter(searchListAdapter);
       searchResultsListView.setEmptyView(layout.findViewById(R.id.search_empty_state));
 
