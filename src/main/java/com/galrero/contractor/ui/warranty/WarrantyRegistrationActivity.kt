@@ -65,7 +65,6 @@ class WarrantyRegistrationActivity : BaseActivity() {
         super.onResume()
         // This runs on every resume, so the launch extra is passed to add() each time the activity
         // comes back to the foreground.
-        val intent = intent
         extractDataFromIntent(intent)
     }
 
