@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 class WarrantyConfirmationModel(
-        private val warrantyConfirmationDate: Date,
+        private val installationDate: Date,
         val homeownerAddress: WarrantyAddress,
         val contractorAddress: WarrantyAddress) {
 
@@ -15,6 +15,6 @@ class WarrantyConfirmationModel(
      * changes.
      */
     val productInstallationDate: String
-        get() = SimpleDateFormat.getDateInstance(SimpleDateFormat.SHORT).format(warrantyConfirmationDate)
+        get() = SimpleDateFormat.getDateInstance(SimpleDateFormat.SHORT).format(installationDate)
 
 }

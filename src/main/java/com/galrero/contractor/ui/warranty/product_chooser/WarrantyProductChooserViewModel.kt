@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 
 class WarrantyProductChooserViewModel(
-        val context: Fragment,
+        val fragment: Fragment,
         val warrantyRegistrationManager: WarrantyRegistrationManager): BaseObservable(),
         DatePickerDialog.OnDateSetListener {
 
@@ -33,7 +33,7 @@ class WarrantyProductChooserViewModel(
         get() = SimpleDateFormat.getDateInstance(SimpleDateFormat.SHORT).format(warrantyRegistrationManager.productInstallationDate)
 
     fun productInstallationDateClicked() = DatePickerDialog(
-            context.context,
+            fragment.context,
             this,
             calendar.get(Calendar.YEAR),
             calendar.get(Calendar.MONTH),
