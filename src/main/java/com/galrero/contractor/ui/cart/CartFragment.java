@@ -1,6 +1,7 @@
 package com.galrero.contractor.ui.cart;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.content.Intent;
@@ -44,9 +45,6 @@ public class CartFragment extends TrackableFragment implements CartManager.CartC
     private Button email;
     private ListView listView;
     private CartProductGroupAdapter cartProductGroupAdapter;
-    /**
-     * sendEmail passes the literal 0 as its request code, which equals this value.
-     */
     private static final int RESULT_EMAIL = 0;
 
     @Inject
@@ -94,9 +92,9 @@ public class CartFragment extends TrackableFragment implements CartManager.CartC
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mainView = inflater.inflate(R.layout.fragment_cart, container, false);
-        clearCart = (Button) mainView.findViewById(R.id.clear_cart);
-        email = (Button) mainView.findViewById(R.id.email);
-        listView = (ListView) mainView.findViewById(R.id.document_list);
+        clearCart = mainView.findViewById(R.id.clear_cart);
+        email = mainView.findViewById(R.id.email);
+        listView = mainView.findViewById(R.id.document_list);
         // The ListView shows this layout whenever the adapter reports zero groups.
         listView.setEmptyView(mainView.findViewById(R.id.empty_layout));
         initCartView();
@@ -169,7 +167,7 @@ public class CartFragment extends TrackableFragment implements CartManager.CartC
         }
 
         emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, emailContentBuilder.toString());
-        startActivityForResult(emailIntent, 0);
+        startActivityForResult(emailIntent, RESULT_EMAIL);
     }
 
     /**
@@ -243,11 +241,11 @@ public class CartFragment extends TrackableFragment implements CartManager.CartC
 
         ProductGroupViewHolder(View view) {
             rootView = view;
-            groupImage = (ImageView) view.findViewById(R.id.cart_group_icon);
-            groupText = (TextView) view.findViewById(R.id.cart_group_text);
-            groupCount = (TextView) view.findViewById(R.id.cart_group_count);
-            groupList = (LinearLayout) view.findViewById(R.id.cart_group_list);
-            groupRemove = (ImageButton) view.findViewById(R.id.remove_group_from_cart);
+            groupImage = view.findViewById(R.id.cart_group_icon);
+            groupText = view.findViewById(R.id.cart_group_text);
+            groupCount = view.findViewById(R.id.cart_group_count);
+            groupList = view.findViewById(R.id.cart_group_list);
+            groupRemove = view.findViewById(R.id.remove_group_from_cart);
         }
 
         public void bind(final Pair<ProductGroup, Set<DocumentMetaData>> productGroup) {
@@ -269,7 +267,7 @@ public class CartFragment extends TrackableFragment implements CartManager.CartC
             groupList.removeAllViewsInLayout();
             for (final DocumentMetaData document : productGroup.second) {
                 View documentView = LayoutInflater.from(getActivity()).inflate(R.layout.cart_product_document, groupList, false);
-                TextView title = (TextView) documentView.findViewById(R.id.cart_document_title);
+                TextView title = documentView.findViewById(R.id.cart_document_title);
                 title.setText(document.getDocumentTitle());
                 documentView.findViewById(R.id.document_remove).setOnClickListener(v -> {
                     // Removing the last document collapses the whole group row and removes the
@@ -323,7 +321,7 @@ public class CartFragment extends TrackableFragment implements CartManager.CartC
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.setDuration(250);
             animatorSet.playTogether(collapseAnimator, slideAnimator);
-            animatorSet.addListener(new OnDemandAnimatorListener() {
+            animatorSet.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     onEndAction.call();
@@ -368,31 +366,6 @@ public class CartFragment extends TrackableFragment implements CartManager.CartC
         private String getImageUrlById(String id, int imageHeight) {
             // maxh carries the pixel height and id the group id, appended as given.
             return "http://cdn.globalimageserver.com/getimage.aspx?maxh=" + imageHeight + "&id=" + id;
-        }
-
-        /**
-         * No-op listener, so callers override only the callbacks they need.
-         */
-        private abstract class OnDemandAnimatorListener implements Animator.AnimatorListener {
-            @Override
-            public void onAnimationStart(Animator animation) {
-                //Empty
-            }
-
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                //Empty
-            }
-
-            @Override
-            public void onAnimationCancel(Animator animation) {
-                //Empty
-            }
-
-            @Override
-            public void onAnimationRepeat(Animator animation) {
-                //Empty
-            }
         }
     }
 }
