@@ -63,9 +63,6 @@ class FingerprintAuthenticationCallback(private val encrypticon: Encrypticon,
     companion object {
 
         private const val TAG = "FingerprintAuthenticationCallback"
-        private fun getTAG(): String {
-            return TAG
-        }
 
     }
 }
