@@ -133,12 +133,12 @@ class IconButton : LinearLayout, View.OnTouchListener {
      */
     private fun displayDimen(): Int {
         val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        val point = DisplayMetrics()
-        wm.defaultDisplay.getMetrics(point)
+        val displayMetrics = DisplayMetrics()
+        wm.defaultDisplay.getMetrics(displayMetrics)
 
         // For example, a 1920-pixel-high display gives 256 and a 1280-pixel-high display gives
         // 170, because the result is truncated.
-        return ((point.heightPixels / BASE_PHONE_HEIGHT) * BASE_IMAGE_DIMEN).toInt()
+        return ((displayMetrics.heightPixels / BASE_PHONE_HEIGHT) * BASE_IMAGE_DIMEN).toInt()
     }
 
     private fun buttonContainsEvent(motionEvent: MotionEvent): Boolean {
