@@ -107,27 +107,27 @@ public class GenericWebServiceProvider {
             final String authBasic = "Basic " + Base64.encodeToString((clientId + ":" + clientSecret).getBytes(), Base64.NO_WRAP);
             // The lambda cannot assign a local variable, so the request is held in an
             // AtomicReference.
-            AtomicReference<Request> r = new AtomicReference<>();
+            AtomicReference<Request> request = new AtomicReference<>();
             AtomicReference<Throwable> error = new AtomicReference<>();
             // Signed-out requests carry only Basic authorization. Signed-in ones also send
             // x-username from the fetched current user.
             if (!authManager.isLoggedIn()) {
-                r.set(chain.request().newBuilder()
+                request.set(chain.request().newBuilder()
                         .addHeader("Authorization", authBasic)
                         .build());
             } else {
                 userManager.fetchCurrentUser().blockingSubscribe(userResponse -> {
-                    r.set(chain.request().newBuilder()
+                    request.set(chain.request().newBuilder()
                             .addHeader("Authorization", authBasic)
                             .addHeader("x-username", userResponse.username)
                             .build());
                 }, error::set);
                 // A failed user fetch fails this request as OkHttp expects, with an IOException.
-                if (r.get() == null) {
+                if (request.get() == null) {
                     throw new IOException(error.get());
                 }
             }
-            return chain.proceed(r.get());
+            return chain.proceed(request.get());
         }
     }
 }
