@@ -25,12 +25,12 @@ public class CertificationsResponse implements Serializable {
      * The Certifications list must be present, since a null list cannot be iterated.
      */
     public List<Certification> getCertificationsFromResponse() {
-        List<Certification> arrayList = new ArrayList<>();
-        for (CertificationDetails tempObject : certifications) {
-            Certification certification = new Certification(tempObject.certificationId, tempObject.displayName, tempObject.externalUrl, tempObject.logoUrl);
-            arrayList.add(certification);
+        List<Certification> certificationList = new ArrayList<>();
+        for (CertificationDetails details : certifications) {
+            Certification certification = new Certification(details.certificationId, details.displayName, details.externalUrl, details.logoUrl);
+            certificationList.add(certification);
         }
-        return arrayList;
+        return certificationList;
     }
 
     public class CertificationDetails implements Serializable {

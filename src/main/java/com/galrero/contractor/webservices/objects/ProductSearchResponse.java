@@ -154,9 +154,9 @@ public class ProductSearchResponse implements Serializable {
             return outList;
         }
 
-        for (ProductMatch temp : additionalProductMatches) {
-            if (temp.getBrandName().toLowerCase(Locale.getDefault()).equals("ruud".toLowerCase(Locale.getDefault())))
-                outList.add(temp);
+        for (ProductMatch productMatch : additionalProductMatches) {
+            if (productMatch.getBrandName().toLowerCase(Locale.getDefault()).equals("ruud".toLowerCase(Locale.getDefault())))
+                outList.add(productMatch);
         }
 
         return outList;
