@@ -66,7 +66,7 @@ class ReverseGeocoderManager
                         // settings check, and no updates are requested.
                         mFusedLocationClient.lastLocation.addOnSuccessListener(this)
                     }
-                } catch (sex: SecurityException) {
+                } catch (e: SecurityException) {
                 }
             })
 
