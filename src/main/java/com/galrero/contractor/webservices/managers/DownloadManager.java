@@ -36,7 +36,7 @@ public class DownloadManager {
      * These status constants are separate bit flags, so OR-ing them lets one query match paused,
      * pending or running downloads.
      */
-    private static final int downlaodActiveFlags =  (android.app.DownloadManager.STATUS_PAUSED
+    private static final int downloadActiveFlags =  (android.app.DownloadManager.STATUS_PAUSED
             | android.app.DownloadManager.STATUS_PENDING
             | android.app.DownloadManager.STATUS_RUNNING);
 
@@ -207,7 +207,7 @@ public class DownloadManager {
      */
     public int getDownloadProgress(String title) {
         android.app.DownloadManager.Query q = new android.app.DownloadManager.Query();
-        q.setFilterByStatus(downlaodActiveFlags);
+        q.setFilterByStatus(downloadActiveFlags);
         try (Cursor c = downloadManager.query(q)) {
             while (c.moveToNext()) {
 
@@ -234,7 +234,7 @@ public class DownloadManager {
      * True when the query returns at least one paused, pending or running download.
      */
     public boolean isActive() {
-        Cursor cursor = downloadManager.query(new android.app.DownloadManager.Query().setFilterByStatus(downlaodActiveFlags));
+        Cursor cursor = downloadManager.query(new android.app.DownloadManager.Query().setFilterByStatus(downloadActiveFlags));
         boolean active = cursor.moveToFirst();
         cursor.close();
 
