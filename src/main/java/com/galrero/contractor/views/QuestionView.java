@@ -23,7 +23,7 @@ public class QuestionView extends LinearLayout implements View.OnClickListener {
     private TextView choiceATextView, choiceBTextView, choiceCTextView, choiceDTextView,
             choiceETextView;
     private LinearLayout answerLayout, questionLayout;
-    private RelativeLayout secondRowLayout, thirdRowlayout;
+    private RelativeLayout secondRowLayout, thirdRowLayout;
     /**
      * Starts true and becomes false after any wrong pick. The callback only reports true when the
      * first pick was correct.
@@ -78,7 +78,7 @@ public class QuestionView extends LinearLayout implements View.OnClickListener {
         choiceDTextView = view.findViewById(R.id.choice_d_textView);
         choiceETextView = view.findViewById(R.id.choice_e_textView);
         secondRowLayout = view.findViewById(R.id.row_two_layout);
-        thirdRowlayout = view.findViewById(R.id.row_three_layout);
+        thirdRowLayout = view.findViewById(R.id.row_three_layout);
 
         correctAnswer = question.getAnswer();
 
@@ -127,7 +127,7 @@ public class QuestionView extends LinearLayout implements View.OnClickListener {
         } else {
             //Tablet specific
             secondRowLayout = view.findViewById(R.id.row_two_layout);
-            thirdRowlayout = view.findViewById(R.id.row_three_layout);
+            thirdRowLayout = view.findViewById(R.id.row_three_layout);
 
             // On tablets, C and D share row two, so D only appears when C is also present.
             if (question.getChoiceC() != null) {
@@ -144,7 +144,7 @@ public class QuestionView extends LinearLayout implements View.OnClickListener {
             }
 
             if (question.getChoiceE() != null) {
-                thirdRowlayout.setVisibility(VISIBLE);
+                thirdRowLayout.setVisibility(VISIBLE);
                 choiceETextView.setText(question.getChoiceE().trim());
                 choiceETextView.setOnClickListener(this);
 
