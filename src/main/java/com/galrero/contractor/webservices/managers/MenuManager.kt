@@ -54,7 +54,7 @@ class MenuManager(private val context: Context) {
     @Suppress("UNCHECKED_CAST")
     private fun <T : Serializable> fetchFromCacheOrNetwork(
             key: String,
-            value: Observable<T>
+            networkRequest: Observable<T>
     ): Observable<T> {
         // While a cached copy exists for the key, it is returned however old it is and the network
         // call is skipped.
@@ -65,7 +65,7 @@ class MenuManager(private val context: Context) {
         } else {
             // Each network result is cached under the key before subscribers see it. This path,
             // unlike fetchNews, does not switch back to the main thread.
-            value.doOnNext { persistenceManager.cache(context, key, it) }
+            networkRequest.doOnNext { persistenceManager.cache(context, key, it) }
                     .subscribeOn(Schedulers.io())
         }
     }
